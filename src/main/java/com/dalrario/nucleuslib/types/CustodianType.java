@@ -1,0 +1,17 @@
+package com.dalrario.nucleuslib.types;
+
+/**
+ * There is no reverse lookup here; getValue is the only mapping to a string.
+ */
+public enum CustodianType {
+    ACCOUNT("Account"),
+    DEVICE("Device");
+
+    private String value;
+    CustodianType(String aVal) {
+        this.value = aVal;
+    }
+    public String getValue() {
+        return this.value;
+    }
+}
