@@ -15,8 +15,8 @@ public class JavaCachePolicy extends CachePolicy {
 	 * @return the default cache policy
 	 */
 	public static CachePolicy getDefaultPolicy() {
-		long defaultKeepMax = 100000L;
-		long defaultDataExpirySecs = CachePolicy.DEFAULT_EXPIRY;
+		int defaultKeepMax = 100000;
+		int defaultDataExpirySecs = CachePolicy.DEFAULT_EXPIRY;
 		// 1024*1024*1024*4 = 4,294,967,296, which exceeds int range; the L suffixes keep the
 		// product in long.
 		long quota = 1024L*1024L*1024L*4L;

@@ -144,10 +144,10 @@ public class DatapointImpl implements Datapoint, Serializable, ProtoBufferMappin
 
         // The name and bytes are kept only when both are non-empty; otherwise both fields stay
         // null. The bytes are copied so this object does not share the message's array.
-        if( !data.protoName.isEmpty() && data.protoBuffer.length > 0) {
-            this.protoName = data.protoName;
-            byte[] protooBytes = new byte[data.protoBuffer.length];
-            System.arraycopy(data.protoBuffer,0,protooBytes,0,data.protoBuffer.length);
+        if( !data.deprecatedProtoName.isEmpty() && data.deprecatedProtoBuffer.length > 0) {
+            this.protoName = data.deprecatedProtoName;
+            byte[] protooBytes = new byte[data.deprecatedProtoBuffer.length];
+            System.arraycopy(data.deprecatedProtoBuffer,0,protooBytes,0,data.deprecatedProtoBuffer.length);
             this.protobuffer = protooBytes;
         }
     }
@@ -186,7 +186,7 @@ public class DatapointImpl implements Datapoint, Serializable, ProtoBufferMappin
         DatapointProto.Datapoint data = new DatapointProto.Datapoint();
         data.deviceId = this.deviceID;
         data.battery = this.battery;
-        data.eventId = this.eventID;
+        data.eventId = (int) this.eventID;
         data.packetId = this.packetID;
         data.datapointTs = this.datapointTs;
         if(this.health != null)
@@ -196,9 +196,9 @@ public class DatapointImpl implements Datapoint, Serializable, ProtoBufferMappin
         if( this.eventType != null)
             data.eventType = this.eventType;
         if( this.protoName != null)
-            data.protoName = this.protoName;
+            data.deprecatedProtoName = this.protoName;
         if(this.protobuffer != null)
-            data.protoBuffer = this.protobuffer;
+            data.deprecatedProtoBuffer = this.protobuffer;
         // serverTs is set only by the proto constructor. A zero or negative value leaves the
         // message default.
         if(this.serverTs > 0)

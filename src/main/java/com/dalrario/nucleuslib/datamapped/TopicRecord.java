@@ -2,6 +2,8 @@ package com.dalrario.nucleuslib.datamapped;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 import com.dalrario.nucleuslib.types.TopicType;
 import com.dalrario.protobuf.nano.TopicRecordProto;
 
@@ -92,11 +94,11 @@ public class TopicRecord implements ProtoBufferMapping{
     }
 
     /**
-     * Constructor to create topic record with {@link TopicType#EChannelMember} type. <br><br>
+     * Constructor to create topic record with {@link TopicType#EMemberPresence} type. <br><br>
      *
      * <ul>
      *     <li> Sets {@link #offset} to a non negative number
-     *     <li> Sets {@link #topicType} to {@value com.dalrario.nucleuslib.types.TopicType#EChannelMember}
+     *     <li> Sets {@link #topicType} to {@value com.dalrario.nucleuslib.types.TopicType#EMemberPresence}
      *     <li> Sets {@link #record} to {@link ChannelMember} object
      * </ul>
      *
@@ -106,7 +108,7 @@ public class TopicRecord implements ProtoBufferMapping{
     public TopicRecord(long offset, ChannelMember channelMember){
         this.offset = offset;
         this.record = channelMember;
-        this.topicType = TopicType.EChannelMember;
+        this.topicType = TopicType.EMemberPresence;
     }
 
 
@@ -116,7 +118,7 @@ public class TopicRecord implements ProtoBufferMapping{
      * @param protoBufferData proto buffer
      * @return the parsed {@link TopicRecord}, or null if the data could not be parsed
      */
-    public static TopicRecord parseFrom(byte[] protoBufferData) {
+    public static TopicRecord parseFrom(byte[] protoBufferData) throws IOException {
         // Returns null for bytes that fail to parse; the stack trace is printed, not rethrown.
         TopicRecord topicRecord = null;
         boolean status = true;
@@ -149,7 +151,7 @@ public class TopicRecord implements ProtoBufferMapping{
     }
 
     public ChannelMember getChannelMember(){
-        return (this.topicType == TopicType.EChannelMember) ? (ChannelMember)this.record : null;
+        return (this.topicType == TopicType.EMemberPresence) ? (ChannelMember)this.record : null;
     }
 
     public DatapointImpl getDatapoint(){
@@ -168,20 +170,20 @@ public class TopicRecord implements ProtoBufferMapping{
      * The record's offset is copied into ChannelMessage, DatapointImpl and Property. ChannelMember
      * and NucleusLocation records are not given it.
      */
-    public TopicRecord(TopicRecordProto.TopicRecord nuObj){
+    public TopicRecord(TopicRecordProto.TopicRecord nuObj) throws IOException {
         this.offset = nuObj.offset;
         this.topicType = TopicType.discoverMatchingEnum(nuObj.getRecordCase());
         // A null topicType throws NullPointerException here, before any case is reached.
         switch (this.topicType){
             case EChannelMessage:
-                this.record = new ChannelMessage(nuObj.getChannelMessage());
-                ((ChannelMessage)this.record).setOffset(this.offset);
+                this.record = new ChannelMessage(null, nuObj);
+                ((ChannelMessage)this.record).setMessageOffset(this.offset);
                 break;
             case EDatapoint:
                 this.record = new DatapointImpl(nuObj.getDatapoint());
                 ((DatapointImpl)this.record).setOffset(this.offset);
                 break;
-            case EChannelMember:
+            case EMemberPresence:
                 this.record = new ChannelMember(nuObj.getChannelMember());
                 break;
             case EMemberLocation:
@@ -194,7 +196,7 @@ public class TopicRecord implements ProtoBufferMapping{
             default:
                 // The default case reads the payload as a ChannelMessage. topicType is then not
                 // EChannelMessage, so getChannelMessage still returns null for it.
-                this.record = new ChannelMessage(nuObj.getChannelMessage());
+                this.record = new ChannelMessage(null, nuObj);
         }
     }
 
@@ -244,7 +246,7 @@ public class TopicRecord implements ProtoBufferMapping{
             case EDatapoint:
                 protoObj.setDatapoint(((DatapointImpl)this.record).toProtoBuffer());
                 break;
-            case EChannelMember:
+            case EMemberPresence:
                 protoObj.setChannelMember(((ChannelMember)this.record).toProtoBuffer());
                 break;
             case EMemberLocation:

@@ -5,6 +5,8 @@ import com.dalrario.nucleuslib.utility.Utility;
 import com.dalrario.protobuf.nano.TopicRecordProto;
 import com.dalrario.protobuf.nano.TopicRecordSetProto;
 
+import java.io.IOException;
+
 import java.util.List;
 
 /**
@@ -40,7 +42,7 @@ public class TopicRecordSet implements ProtoBufferMapping {
      * Each entry goes through the TopicRecord proto constructor, so Datapoint, ChannelMessage and
      * Property records get their offsets.
      */
-    public TopicRecordSet(TopicRecordSetProto.TopicRecordSet nuRecordSet){
+    public TopicRecordSet(TopicRecordSetProto.TopicRecordSet nuRecordSet) throws IOException {
         this.ref = nuRecordSet.ref;
         this.errMsg = nuRecordSet.errorMsg;
         int len = nuRecordSet.topicRecord.length;

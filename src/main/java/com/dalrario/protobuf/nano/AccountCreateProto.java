@@ -31,7 +31,7 @@ public interface AccountCreateProto {
     }
 
     // optional AccountInfo accountInfo = 1;
-    public AccountInfoProto.AccountInfo accountInfo = null;
+    public AccountServiceProto.AccountInfo accountInfo = null;
 
     // optional string password = 2;
     public String password = "";
@@ -100,7 +100,7 @@ public interface AccountCreateProto {
             // If field 1 appears more than once, it merges into the existing AccountInfo instead
             // of replacing it.
             if (this.accountInfo == null) {
-              this.accountInfo = new AccountInfoProto.AccountInfo();
+              this.accountInfo = new AccountServiceProto.AccountInfo();
             }
             input.readMessage(this.accountInfo);
             break;

@@ -104,13 +104,13 @@ public interface ChannelMessageProto {
     public boolean hasSysBcast() {
       return chanMessageCase_ == 6;
     }
-    public SysBcastProto.SysBcast getSysBcast() {
+    public TopicRecordProto.SysBcast getSysBcast() {
       if (chanMessageCase_ == 6) {
-        return (SysBcastProto.SysBcast) chanMessage_;
+        return (TopicRecordProto.SysBcast) chanMessage_;
       }
       return null;
     }
-    public ChannelMessage setSysBcast(SysBcastProto.SysBcast value) {
+    public ChannelMessage setSysBcast(TopicRecordProto.SysBcast value) {
       if (value == null) {
         throw new NullPointerException();
       }
@@ -234,7 +234,7 @@ public interface ChannelMessageProto {
           }
           case 50: {
             if (this.chanMessageCase_ != 6) {
-              this.chanMessage_ = new SysBcastProto.SysBcast();
+              this.chanMessage_ = new TopicRecordProto.SysBcast();
             }
             input.readMessage((MessageNano) this.chanMessage_);
             this.chanMessageCase_ = 6;

@@ -4,7 +4,117 @@ package com.dalrario.protobuf.nano;
  * Each nested class is one message type. After clear() every field holds its proto3 default: ""
  * for strings, EMPTY_BYTES for bytes.
  */
-public interface MimePartProto {
+public interface MimeMessageProto {
+    public static final class MimeMessage extends
+        com.google.protobuf.nano.MessageNano {
+
+      private static volatile MimeMessage[] _emptyArray;
+      public static MimeMessage[] emptyArray() {
+        // Lazily initializes the empty array
+        if (_emptyArray == null) {
+          synchronized (
+              com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+            if (_emptyArray == null) {
+              _emptyArray = new MimeMessage[0];
+            }
+          }
+        }
+        return _emptyArray;
+      }
+
+      // repeated .nucleus.MimePart parts = 1;
+      public com.dalrario.protobuf.nano.MimeMessageProto.MimePart[] parts;
+
+      public MimeMessage() {
+        clear();
+      }
+
+      public MimeMessage clear() {
+        parts = com.dalrario.protobuf.nano.MimeMessageProto.MimePart.emptyArray();
+        cachedSize = -1;
+        return this;
+      }
+
+      @Override
+      public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+          throws java.io.IOException {
+        if (this.parts != null && this.parts.length > 0) {
+          for (int i = 0; i < this.parts.length; i++) {
+            com.dalrario.protobuf.nano.MimeMessageProto.MimePart element = this.parts[i];
+            if (element != null) {
+              output.writeMessage(1, element);
+            }
+          }
+        }
+        super.writeTo(output);
+      }
+
+      @Override
+      protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.parts != null && this.parts.length > 0) {
+          for (int i = 0; i < this.parts.length; i++) {
+            com.dalrario.protobuf.nano.MimeMessageProto.MimePart element = this.parts[i];
+            if (element != null) {
+              size += com.google.protobuf.nano.CodedOutputByteBufferNano
+                .computeMessageSize(1, element);
+            }
+          }
+        }
+        return size;
+      }
+
+      @Override
+      public MimeMessage mergeFrom(
+              com.google.protobuf.nano.CodedInputByteBufferNano input)
+          throws java.io.IOException {
+        while (true) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              return this;
+            default: {
+              if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
+                return this;
+              }
+              break;
+            }
+            case 10: {
+              int arrayLength = com.google.protobuf.nano.WireFormatNano
+                  .getRepeatedFieldArrayLength(input, 10);
+              int i = this.parts == null ? 0 : this.parts.length;
+              com.dalrario.protobuf.nano.MimeMessageProto.MimePart[] newArray =
+                  new com.dalrario.protobuf.nano.MimeMessageProto.MimePart[i + arrayLength];
+              if (i != 0) {
+                java.lang.System.arraycopy(this.parts, 0, newArray, 0, i);
+              }
+              for (; i < newArray.length - 1; i++) {
+                newArray[i] = new com.dalrario.protobuf.nano.MimeMessageProto.MimePart();
+                input.readMessage(newArray[i]);
+                input.readTag();
+              }
+              // Last one without readTag.
+              newArray[i] = new com.dalrario.protobuf.nano.MimeMessageProto.MimePart();
+              input.readMessage(newArray[i]);
+              this.parts = newArray;
+              break;
+            }
+          }
+        }
+      }
+
+      public static MimeMessage parseFrom(byte[] data)
+          throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+        return com.google.protobuf.nano.MessageNano.mergeFrom(new MimeMessage(), data);
+      }
+
+      public static MimeMessage parseFrom(
+              com.google.protobuf.nano.CodedInputByteBufferNano input)
+          throws java.io.IOException {
+        return new MimeMessage().mergeFrom(input);
+      }
+    }
+
     // Nano version of the MimePart message class
     public final static class MimePart extends
             com.google.protobuf.nano.MessageNano {

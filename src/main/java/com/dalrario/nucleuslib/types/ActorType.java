@@ -3,12 +3,12 @@ package com.dalrario.nucleuslib.types;
 /**
  * There is no reverse lookup here; getValue is the only mapping to a string.
  */
-public enum CustodianType {
+public enum ActorType {
     ACCOUNT("Account"),
     DEVICE("Device");
 
     private String value;
-    CustodianType(String aVal) {
+    ActorType(String aVal) {
         this.value = aVal;
     }
     public String getValue() {
