@@ -84,7 +84,10 @@ public class NucleusClient implements NucleusClientCore {
             @Override
             public void run() {
                 
-                InetSocketAddress socketAddress = new InetSocketAddress("www.google.com", 80);
+                // The host probed can be set (nucleus.networkCheckHost, nucleus.networkCheckPort).
+                InetSocketAddress socketAddress = new InetSocketAddress(
+                        System.getProperty("nucleus.networkCheckHost", "www.google.com"),
+                        Integer.getInteger("nucleus.networkCheckPort", 80));
 
                 // Renames the pool thread that runs this task so the check's log lines can be told
                 // apart.
