@@ -469,7 +469,9 @@ abstract class AbstractCommand implements Serializable {
                     break;
                 case "invalid_account_token":
                     AccountInfoImpl account = (AccountInfoImpl) nucleus.getAccount();
-                    account.setAccountToken(null);
+                    if (account != null) {
+                        account.setAccountToken(null);
+                    }
                     operationStatus = OperationStatus.INVALID_ACCOUNT_TOKEN;
                     break;
                 case "invalid_renew_token":

@@ -8,6 +8,8 @@ import com.dalrario.nucleuslib.utility.Utility;
 import com.dalrario.protobuf.nano.AccountServiceProto;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Sends an account's field changes, along with an optional password and profile image.
@@ -40,24 +42,24 @@ class AccountUpdateCommand extends AbstractCommand {
             }
 
 
-            // Only non-null email, first name and last name go into the changeset, so null fields
-            // are omitted rather than sent empty. The request always carries exactly one
-            // changeset, even an empty one.
-            AccountServiceProto.AccountUpdateChangeset changesetBuilder = new AccountServiceProto.AccountUpdateChangeset();
+            // Only non-null email, first name and last name go into the request, each in a
+            // changeset of its own (a changeset holds one field), so null fields are omitted
+            // rather than sent empty.
+            List<AccountServiceProto.AccountUpdateChangeset> changesets = new ArrayList<>();
 
             if (null != accountInfo.getEmail()) {
-                changesetBuilder.setEmail(accountInfo.getEmail());
+                changesets.add(new AccountServiceProto.AccountUpdateChangeset().setEmail(accountInfo.getEmail()));
             }
 
             if (null != accountInfo.getFirstName()) {
-                changesetBuilder.setFirstName(accountInfo.getFirstName());
+                changesets.add(new AccountServiceProto.AccountUpdateChangeset().setFirstName(accountInfo.getFirstName()));
             }
 
             if (null != accountInfo.getLastName()) {
-                changesetBuilder.setLastName(accountInfo.getLastName());
+                changesets.add(new AccountServiceProto.AccountUpdateChangeset().setLastName(accountInfo.getLastName()));
             }
 
-            ((AccountServiceProto.AccountUpdateRequest) this.requestBuilder).accountUpdates = new AccountServiceProto.AccountUpdateChangeset[]{changesetBuilder};
+            ((AccountServiceProto.AccountUpdateRequest) this.requestBuilder).accountUpdates = Utility.convertListToArray(AccountServiceProto.AccountUpdateChangeset.class, changesets);
         } else {
             this.retry = false;
         }

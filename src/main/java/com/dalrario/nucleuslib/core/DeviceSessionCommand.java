@@ -201,12 +201,12 @@ class DeviceSessionCommand extends AbstractCommand {
             // A positive compareVersion means minVersion is newer than the running app. In that
             // case the send and poll managers are stopped, so no further requests go out. The
             // old-version notice is fired only when the app is not already below the minimum.
-            if (compareVersion(minVersion, appVersion) > 0) {
+            if (minVersion != null && compareVersion(minVersion, appVersion) > 0) {
                 // Application will be blocked by Nucleus at this point.
                 nucleus.getSendManager().stop();
                 nucleus.getPollManager().stop();
                 nucleus.fireHandleUnsupportedVersion(minVersion);
-            } else if (compareVersion(currentVersion, appVersion) > 0) {
+            } else if (currentVersion != null && compareVersion(currentVersion, appVersion) > 0) {
                 // Application should be upgraded. No Nucleus api call disabled yet.
                 nucleus.fireHandleOldVersion(currentVersion);
             }
