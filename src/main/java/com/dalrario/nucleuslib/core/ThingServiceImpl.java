@@ -270,7 +270,7 @@ class ThingServiceImpl implements ThingService {
     @Override
     public Thing newThing(String thingType, String description, String manufacturer, String serialNo, String part,
                           String model, NucleusLocation location, boolean networkAttached) {
-        return this.nucleus.newThing(thingType,  description, manufacturer, serialNo, part, model, location, networkAttached);
+        return this.nucleus.newThing(thingType,  description, serialNo, manufacturer, part, model, location, networkAttached);
 
     }
 }

@@ -61,6 +61,7 @@ class ThingTypeImpl implements ThingType, ProtoBufferMapping {
     public ThingTypeInfoProto.ThingTypeInfo toProtoBuffer() {
         ThingTypeInfoProto.ThingTypeInfo thingTypeProto = new ThingTypeInfoProto.ThingTypeInfo();
         thingTypeProto.type = type;
+        thingTypeProto.networkAttachable = isNetworkAttachable;
         // A null description or null attributes leave the proto defaults in place.
         if (description != null) {
             thingTypeProto.description = description;

@@ -20,8 +20,7 @@ class ThingUpdateTypeCommand extends AbstractCommand {
     ThingUpdateTypeCommand(NucleusClientImpl nucleus, ThingType thingType, GeneralResponseHandler responseHandler) {
         super(nucleus, CommandType.THING_UPDATE_TYPE);
         completionHandler = responseHandler;
-        // Builds the proto from the ThingType interface, so any implementation can be sent. Unlike
-        // ThingTypeImpl.toProtoBuffer, this also writes networkAttachable.
+        // Builds the proto from the ThingType interface, so any implementation can be sent.
         ThingTypeInfoProto.ThingTypeInfo builder = new ThingTypeInfoProto.ThingTypeInfo();
         builder.type = thingType.getType();
         builder.networkAttachable = thingType.networkAttachable();
