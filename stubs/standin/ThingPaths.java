@@ -202,6 +202,9 @@ class ThingPaths {
         ctx.device();
         Predicate<ThingInfo> tagged = tagged(request.tagType, request.tprotocol, request.extId1, request.extId2,
                 request.extId3);
+        if (tagged == null) {
+            throw ApiError.missing("extId1");
+        }
         ThingServiceProto.ThingFindbyTagResponse response = new ThingServiceProto.ThingFindbyTagResponse();
         response.thingInfos = select(state(ctx.partition()), tagged).toArray(new ThingInfo[0]);
         return response;
@@ -440,7 +443,7 @@ class ThingPaths {
         Predicate<ThingInfo> match;
         if (!serialNo.isEmpty()) {
             match = t -> t.serialNumber.equals(serialNo) && (manufacturer.isEmpty() || t.manufacturer.equals(manufacturer));
-        } else if (tagged != null && tagged != NO_TAG) {
+        } else if (tagged != null) {
             match = tagged;
         } else {
             throw ApiError.missing("thingId, serialNo or tag");
@@ -452,12 +455,10 @@ class ThingPaths {
         return found.get(0);
     }
 
-    private static final Predicate<ThingInfo> NO_TAG = t -> false;
-
-    /** Things whose associated tag has this type, protocol and external ids (those given). */
+    /** Things whose associated tag has this type, protocol and external ids (those given); null without extId1. */
     private static Predicate<ThingInfo> tagged(int tagType, int tprotocol, String extId1, String extId2, String extId3) {
         if (extId1.isEmpty()) {
-            return NO_TAG;
+            return null;
         }
         return t -> !t.tagId.isEmpty() && t.tagType == tagType && t.tprotocol == tprotocol && t.extId1.equals(extId1)
                 && (extId2.isEmpty() || t.extId2.equals(extId2)) && (extId3.isEmpty() || t.extId3.equals(extId3));
