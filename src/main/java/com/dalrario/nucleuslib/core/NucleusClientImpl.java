@@ -1084,7 +1084,7 @@ class NucleusClientImpl implements NucleusClientCore {
       device.setCurrentLocation(nucleusLocation, new DeviceSetDatapointResponseHandler() {
         @Override
         public void onSuccess(Datapoint updatedDatapoint) {
-          fireOnDatapointChange(updatedDatapoint);
+          // DeviceSetDatapointCommand has already told the listeners.
         }
 
         @Override
