@@ -78,6 +78,10 @@ class DevicePaths {
         response.channelMemberships = ChannelPaths.memberships(partition, id);
         response.attributes = new HashMap<>(partition.config);
         response.actorAttributeValues = device.profile.actorAttributeValues;
+        if (request.installedByInvite) {
+            // An app installed from an invitation is given the link of that invitation.
+            response.inviteUrl = PartitionPaths.claimInvitation(partition, id);
+        }
         return response;
     }
 

@@ -32,7 +32,7 @@ class PartitionMakeInvitationCommand extends AbstractCommand {
         ((PartitionServiceProto.PartitionMakeinvitationRequest) requestBuilder).intentions = Utility.convertListToArray(String.class, intentionList);
         ((PartitionServiceProto.PartitionMakeinvitationRequest) requestBuilder).withAttributes = Utility.convertListToArray(String.class,
                 attributeList);
-        ((PartitionServiceProto.PartitionMakeinvitationRequest) requestBuilder).expiration = expirationInSeconds;
+        ((PartitionServiceProto.PartitionMakeinvitationRequest) requestBuilder).expiration = (expirationInSeconds == null) ? 0L : expirationInSeconds;
 
         // A null channel reference leaves channelRef at its proto default.
         if (channelReference != null)
