@@ -688,7 +688,7 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
         LOGGER.info("Cancelling pending invitation. channelRef=" + channelRef);
         hasPendingInvitations = false;
         PollManager pollManager = nucleus.getPollManager();
-        if (!pollManager.isRunning()) {
+        if (pollManager.isRunning()) {
             pollManager.stop();
         }
         if (!nucleus.shouldTrack()) {
@@ -881,11 +881,11 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
                 }
                 member.update(memberInfo);
                 if (isUser) { // check if we've been booted by someone
-                    // This compares the freshly updated state against the state of the previously
-                    // stored user member. The boot callback is queued only on the transition into
+                    // This compares the freshly updated state against the member's state before
+                    // this update. The boot callback is queued only on the transition into
                     // BOOTED, not on every update that repeats it.
                     if (member.getState().equals(MemberStateType.BOOTED)
-                            && !this.member.getState().equals(member.getState())) {
+                            && !member.getPreviousState().equals(member.getState())) {
                         // The boot notice is deferred to a callback, so the booting member is
                         // looked up after every member in this batch has been added. A booter that
                         // appears later in the same batch is still found. If the booter is still

@@ -67,29 +67,29 @@ class ChannelJoinCommand extends AbstractCommand {
         ((ChannelServiceProto.ChannelJoinRequest)requestBuilder).stealth = stealthMode;
         ((ChannelServiceProto.ChannelJoinRequest)requestBuilder).invitedBy = invitedBy;
 
-        if (joinOptions.containsKey(JoinOption.INCLUDE_MEMBERS)) {
+        if (Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_MEMBERS))) {
             joinTopics.add(TopicType.EMemberPresence);
         }
         // Messages, properties and location changes each also add EMemberPresence unless
         // INCLUDE_MEMBERS already added it.
-        if (joinOptions.containsKey(JoinOption.INCLUDE_MESSAGES)) {
+        if (Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_MESSAGES))) {
             joinTopics.add(TopicType.EChannelMessage);
-            if (!joinOptions.containsKey(JoinOption.INCLUDE_MEMBERS)) {
+            if (!Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_MEMBERS))) {
                 joinTopics.add(TopicType.EMemberPresence);
             }
         }
-        if (joinOptions.containsKey(JoinOption.INCLUDE_PROPERTIES)) {
+        if (Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_PROPERTIES))) {
             joinTopics.add(TopicType.EProperty);
-            if (!joinOptions.containsKey(JoinOption.INCLUDE_MEMBERS)) {
+            if (!Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_MEMBERS))) {
                 joinTopics.add(TopicType.EMemberPresence);
             }
         }
-        if (joinOptions.containsKey(JoinOption.INCLUDE_TELEMETRY)) {
+        if (Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_TELEMETRY))) {
             joinTopics.add(TopicType.EDatapoint);
         }
-        if (joinOptions.containsKey(JoinOption.INCLUDE_LOCATION_CHANGES)) {
+        if (Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_LOCATION_CHANGES))) {
             joinTopics.add(TopicType.EMemberLocation);
-            if (!joinOptions.containsKey(JoinOption.INCLUDE_MEMBERS)) {
+            if (!Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_MEMBERS))) {
                 joinTopics.add(TopicType.EMemberPresence);
             }
         }
@@ -206,6 +206,7 @@ class ChannelJoinCommand extends AbstractCommand {
             // Join topics are set before processChannel, which consumes the channel info, member
             // list and record sets stored by handleResponse.
             channel.setJoinTopics(joinTopics);
+            channel.setLeftChannel(false);
             try {
                 if (!channel.processChannel(channelInfo, channelInfo.memberInfos, recordSets)) {
                     return false;

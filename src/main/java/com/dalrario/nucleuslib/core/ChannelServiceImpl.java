@@ -310,7 +310,7 @@ class ChannelServiceImpl implements ChannelService {
                     nucleus.enableLocationServices(false);
                 }
 
-                if (!nucleus.getPollManager().isRunning()) {
+                if (nucleus.getPollManager().isRunning()) {
                     LOGGER.info("Stopping poll manager...");
                     nucleus.getPollManager().stop();
                 }
