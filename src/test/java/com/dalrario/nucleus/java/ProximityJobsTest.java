@@ -6,6 +6,7 @@ import com.dalrario.nucleuslib.DeviceProfileInfo;
 import com.dalrario.nucleuslib.DeviceService;
 import com.dalrario.nucleuslib.GeoCircle;
 import com.dalrario.nucleuslib.core.Thing;
+import com.dalrario.nucleuslib.datamapped.ChannelInfo;
 import com.dalrario.nucleuslib.datamapped.NucleusLocation;
 import com.dalrario.nucleuslib.types.ThingStateType;
 import java.util.List;
@@ -49,6 +50,31 @@ public class ProximityJobsTest extends StandInCase {
 
         Reply byCircle = reply();
         near.getProximityService().getDevices(new GeoCircle(LAT, LNG, 20000), byCircle.as());
+        assertEquals(2, ((List<?>) byCircle.ok()[0]).size());
+    }
+
+    private static String createChannel(NucleusClient client, double lat) throws Exception {
+        Reply created = reply();
+        client.getChannelService().createChannel(new GeoCircle(lat, LNG, 100), 600, 3600, "c-" + lat, "", "",
+                false, "group", null, "", "", created.as());
+        return (String) created.ok()[0];
+    }
+
+    @Test
+    public void getChannelsFindsThoseCentredWithinTheCircle() throws Exception {
+        NucleusClient client = session();
+        String near = createChannel(client, NEAR);
+        createChannel(client, FAR);
+
+        Reply byDegrees = reply();
+        client.getProximityService().getChannels(LAT, LNG, 2000, byDegrees.as());
+        @SuppressWarnings("unchecked")
+        List<String> refs = ((List<ChannelInfo>) byDegrees.ok()[0]).stream()
+                .map(ChannelInfo::getChannelRef).collect(Collectors.toList());
+        assertEquals(List.of(near), refs);
+
+        Reply byCircle = reply();
+        client.getProximityService().getChannels(new GeoCircle(LAT, LNG, 20000), byCircle.as());
         assertEquals(2, ((List<?>) byCircle.ok()[0]).size());
     }
 
