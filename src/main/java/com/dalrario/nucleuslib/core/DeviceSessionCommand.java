@@ -195,7 +195,6 @@ class DeviceSessionCommand extends AbstractCommand {
         // disconnected and fires onConnected(false).
         if (statusCode == 200) {
             nucleus.setConnected(true);
-            nucleus.fireOnConnected(true);
             // Compare the running application's version with the versions reported by the server.
             String appVersion = nucleus.getApplicationVersion();
             // A positive compareVersion means minVersion is newer than the running app. In that
@@ -261,7 +260,6 @@ class DeviceSessionCommand extends AbstractCommand {
             // A non-200 status does not stop the send or poll managers.
             LOGGER.warning("Got a non-200 status: " + statusCode);
             nucleus.setConnected(false);
-            nucleus.fireOnConnected(false);
         }
         // Lets post execution treatment to be performed before invoking completion listener.
         return true;

@@ -184,6 +184,7 @@ class NucleusClientImpl implements NucleusClientCore {
     nucleusCache = new NucleusCache(this, userDir, cachePolicy);
     pendingExecutor = new PendingThreadPoolExecutor(this);
     networkAvailable = true;
+    HttpClientFactory.factory().setNetworkAvailable(true);
 
     // The send manager runs from construction onward. The poll manager is only created here;
     // setActive, enablePolling or resumeService start it.

@@ -1,0 +1,199 @@
+package com.dalrario.nucleus.java;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.dalrario.nucleushttp.HttpClientFactory;
+import com.dalrario.nucleuslib.NucleusClientCore;
+import com.dalrario.nucleuslib.NucleusDefaultTaskFactory;
+import com.dalrario.nucleuslib.core.ClientDevice;
+import com.dalrario.nucleuslib.core.NucleusFactory;
+import com.dalrario.nucleuslib.datamapped.NucleusLocation;
+import com.dalrario.nucleuslib.listeners.NucleusClientListener;
+import com.dalrario.nucleuslib.listeners.NucleusMessageListener;
+import com.dalrario.nucleuslib.types.DeviceType;
+import com.dalrario.nucleuslib.types.ListenerType;
+import com.dalrario.nucleuslib.types.OperationStatus;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+
+/** The client's own jobs: partitions, listeners, stopping and resuming, the network flag, the session state. */
+public class ClientLifecycleTest extends StandInCase {
+
+    /** A client listener that records its calls. */
+    static class Heard extends NucleusClientListener {
+        final List<String> calls = new CopyOnWriteArrayList<>();
+
+        @Override public void handleUnsupportedVersion(String minVersion) { calls.add("unsupported " + minVersion); }
+        @Override public void handleOldVersion(String recVersion) { calls.add("old " + recVersion); }
+        @Override public void onConnected(boolean success) { calls.add("connected " + success); }
+        @Override public void handleServerMessage(String sysMsg) { calls.add("message " + sysMsg); }
+        @Override public void handleServerRequest(URL url) { calls.add("request " + url); }
+        @Override public void handleRequestError(String request, OperationStatus status, int code, String message) {
+            calls.add("error " + request + " " + status);
+        }
+        @Override public void handleException(Throwable cause) { calls.add("exception " + cause); }
+        @Override public void onError(int code, String message) { calls.add("onError " + code + " " + message); }
+        @Override public void onErrorReset() { calls.add("errorReset"); }
+        @Override public void onInactiveExpiration() { calls.add("inactive"); }
+        @Override public void onLowPowerNotification() { calls.add("lowPower"); }
+        @Override public void onInternetActive(boolean available) { calls.add("internet " + available); }
+        @Override public void onDeviceLocationChange(NucleusLocation location) { calls.add("location"); }
+    }
+
+    private static boolean emailExists(NucleusClient client, String email) throws Exception {
+        Reply exists = reply();
+        client.getAccountService().emailExists(email, exists.as());
+        return (Boolean) exists.ok()[0];
+    }
+
+    @Test
+    public void aPartitionSwitchSendsItsKeysAndClearsThePartitionData() throws Exception {
+        NucleusClient admin = newClient();
+        String name = "part-" + UUID.randomUUID();
+        Reply created = reply();
+        admin.getPartitionService().createPartition(API_ACCOUNT_ID, API_ACCOUNT_TOKEN, name, "Tracker", "Acme",
+                "help@acme.test", created.as());
+        Object[] keys = created.ok();
+
+        NucleusClient client = session();
+        Reply account = reply();
+        client.getAccountService().createLocalAccount(UUID.randomUUID() + "@example.com", "secret", "Ann", "Lee",
+                true, false, null, null, null, account.as());
+        account.ok();
+        client.setActivePartition((String) keys[0], (String) keys[1]);
+        assertNull(client.getClientDevice().getDeviceToken());
+        assertNull(client.getAccountService().getAccount());
+
+        Reply session = reply();
+        client.getDeviceService().startSession(session.as());
+        session.ok();
+        assertEquals(name, client.getPartitionProperties().get("partName"));
+
+        client.leaveActivePartition();
+        assertNull(client.getApiKey());
+        assertNull(client.getClientDevice().getDeviceToken());
+
+        client.setAPIAccount(API_ACCOUNT_ID, "wrong-token");
+        Reply lookup = reply();
+        client.getPartitionService().lookupPartitionsByUser(API_ACCOUNT_ID, "wrong-token", "help@acme.test",
+                lookup.as());
+        lookup.failsWith(OperationStatus.INVALID_API_ACCOUNTID);
+    }
+
+    @Test
+    public void listenersHearWhileAddedAndNotAfterRemoval() throws Exception {
+        NucleusClient client = newClient();
+        Heard heard = new Heard();
+        client.addListener(ListenerType.CLIENT, heard);
+        Reply session = reply();
+        client.getDeviceService().startSession(session.as());
+        session.ok();
+        client.handleOnError(7, "boom");
+        client.handleOnInactiveExpiration();
+        client.handleOnLowPowerNotification();
+        assertEquals(List.of("connected true", "onError 7 boom", "inactive", "lowPower"), heard.calls);
+
+        client.removeListener(ListenerType.CLIENT, heard);
+        client.handleOnError(8, "again");
+        assertEquals(4, heard.calls.size());
+
+        try {
+            client.addListener(ListenerType.CLIENT, new NucleusMessageListener() {
+                @Override public void onMessageChange(com.dalrario.nucleuslib.datamapped.ChannelMessage message) { }
+            });
+            fail("a message listener is not a client listener");
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void nothingIsSentWhileStoppedAndQueuedWorkGoesOutOnResume() throws Exception {
+        NucleusClient client = session();
+        NucleusClient other = session();
+        String email = UUID.randomUUID() + "@example.com";
+        client.stopService();
+        Reply created = reply();
+        client.getAccountService().createLocalAccount(email, "secret", "Ann", "Lee", true, false, null, null, null,
+                created.as());
+        TimeUnit.MILLISECONDS.sleep(500);
+        assertFalse(emailExists(other, email));
+
+        client.resumeService();
+        created.ok();
+        assertTrue(emailExists(other, email));
+
+        client.dispose();
+        assertTrue(client.isDisposed());
+    }
+
+    @Test
+    public void noNetworkHoldsRequestsBackUntilItReturns() throws Exception {
+        NucleusClient client = session();
+        Heard heard = new Heard();
+        client.addListener(ListenerType.CLIENT, heard);
+        client.setNetworkAvailable(false);
+        assertFalse(client.isNetworkAvailable());
+        String email = UUID.randomUUID() + "@example.com";
+        Reply created = reply();
+        client.getAccountService().createLocalAccount(email, "secret", "Ann", "Lee", true, false, null, null, null,
+                created.as());
+        TimeUnit.MILLISECONDS.sleep(500);
+        assertFalse(emailExists(session(), email));
+
+        client.setNetworkAvailable(true);
+        created.ok();
+        assertEquals(List.of("internet false", "connected false", "internet true", "connected true"), heard.calls);
+    }
+
+    @Test
+    public void aCoreClientFromTheFactorySends() throws Exception {
+        // as in a new process, before any client has said the network is there
+        HttpClientFactory.factory().setNetworkAvailable(false);
+        ClientDevice device = NucleusFactory.clientDevice("device-" + UUID.randomUUID(), DeviceType.PHONE, "maker",
+                "model", "serial", "13", "android", new NucleusLocation(37.5, -122.25));
+        NucleusClientCore core = NucleusFactory.nucleusClient(device, API_ACCOUNT_ID,
+                API_ACCOUNT_TOKEN, Files.createTempDirectory("nucleus").toString(), new NucleusDefaultTaskFactory(), null);
+        core.setServerTarget("http", "127.0.0.1", port);
+        Reply session = reply();
+        core.getDeviceService().startSession(session.as());
+        try {
+            session.ok();
+        } finally {
+            core.stopService();
+        }
+    }
+
+    @Test
+    public void theSessionReplyIsReflectedAndFailuresAreCounted() throws Exception {
+        NucleusClient client = session();
+        assertTrue(client.isConnected());
+        assertNull(client.getIdmProvider());
+        assertNull(client.getIdmUrl());
+        assertTrue(client.getChannelMemberships().isEmpty());
+
+        client.getClientDevice().setActorAttributes(List.of("driver", "night"));
+        Reply profile = reply();
+        client.getDeviceService().setProfile(profile.as());
+        profile.ok();
+        Reply renewed = reply();
+        client.getDeviceService().renewSession(renewed.as());
+        renewed.ok();
+        assertEquals(List.of("driver", "night"), client.getActorAttributes());
+
+        int errors = client.getErrorCount();
+        Reply missing = reply();
+        client.getAccountService().getAccount("no-such-account", missing.as());
+        missing.failsWith(OperationStatus.ACCOUNT_NOT_FOUND);
+        assertEquals(errors + 1, client.getErrorCount());
+    }
+}
