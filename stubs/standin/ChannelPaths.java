@@ -33,7 +33,8 @@ import java.util.Set;
  * Part of the stand-in for the Nucleus server (see StandInServer): the channel/* paths. Each
  * partition keeps its channels: the ChannelInfo, the members by device id (a member stays listed
  * once it has joined: LEFT 0, BOOTED 1, ACTIVE 2, INACTIVE 3), the things added, and one TopicLog
- * per topic. Names are unique in a partition and guarded by the password given with them. A
+ * per topic. Names are unique in a partition and guarded by the password given with them. Members
+ * in the channel read its topics; a member put out (LEFT, BOOTED) reads them up to that moment. A
  * member's lastDatapoint always has a location, and the caller is never BOOTED on first sight (a
  * booted device cannot join again), as the SDK needs.
  */
@@ -57,6 +58,8 @@ class ChannelPaths {
         final Map<String, MemberInfo> members = new LinkedHashMap<>();
         final Map<String, TopicLog> logs = new HashMap<>();
         final Set<String> things = new LinkedHashSet<>();
+        /** Per device put out (LEFT or BOOTED): each topic's last offset then, as far as it may still read. */
+        final Map<String, Map<String, Long>> outAt = new HashMap<>();
 
         Channel(Object store) {
             for (String topic : TOPICS) {
@@ -68,6 +71,15 @@ class ChannelPaths {
         MemberInfo in(String deviceId) {
             MemberInfo member = members.get(deviceId);
             return member != null && (member.memberState == ACTIVE || member.memberState == INACTIVE) ? member : null;
+        }
+
+        /** The member leaves the channel (LEFT, BOOTED), its presence record the last it may read. */
+        void putOut(MemberInfo member, long state, String action) {
+            member.memberState = state;
+            presence(this, member.deviceId, action);
+            Map<String, Long> marks = new HashMap<>();
+            logs.forEach((topic, log) -> marks.put(topic, log.highWaterMark()));
+            outAt.put(member.deviceId, marks);
         }
     }
 
@@ -256,9 +268,7 @@ class ChannelPaths {
     private static ChannelServiceProto.ChannelLeaveResponse leave(Ctx ctx, byte[] body) throws IOException {
         ChannelServiceProto.ChannelLeaveRequest request = parse(new ChannelServiceProto.ChannelLeaveRequest(), body);
         Channel channel = channel(ctx, request.channelRef);
-        MemberInfo member = member(channel, ctx.device());
-        member.memberState = LEFT;
-        presence(channel, member.deviceId, "left");
+        channel.putOut(member(channel, ctx.device()), LEFT, "left");
         return new ChannelServiceProto.ChannelLeaveResponse();
     }
 
@@ -273,9 +283,8 @@ class ChannelPaths {
         if (booted == booter) {
             throw ApiError.notAllowed("a member cannot boot itself; leave instead");
         }
-        booted.memberState = BOOTED;
         booted.bootedBy = booter.deviceId;
-        presence(channel, booted.deviceId, "booted");
+        channel.putOut(booted, BOOTED, "booted");
         return new ChannelServiceProto.ChannelBootResponse();
     }
 
@@ -314,26 +323,31 @@ class ChannelPaths {
 
     /**
      * A long poll: answers at once when any asked topic has records at or after its offset, else
-     * waits on the store (woken by each append) up to pollWaitMillis, then answers timed out. The
-     * caller must be in the channel when it asks; a poll already waiting still gets the records
-     * that put it out (its own LEFT or BOOTED state).
+     * waits on the store (woken by each append) up to pollWaitMillis, then answers timed out. A
+     * device put out of the channel reads up to the moment it was put out (so a waiting poll, or
+     * its next one, brings its own LEFT or BOOTED state), then gets not_member.
      */
     private static PollProto.PollResponse poll(Ctx ctx, byte[] body) throws IOException {
         PollProto.PollRequest request = parse(new PollProto.PollRequest(), body);
         Store.Device device = ctx.device();
-        Map<String, MemberInfosProto.MemberInfos> members = new HashMap<>();
-        read(ctx, device, request.topicOffsets, members);
         long deadline = System.currentTimeMillis() + pollWaitMillis;
         PollProto.PollResponse response = new PollProto.PollResponse();
         while (true) {
+            boolean out = false;
             for (TopicOffset offset : request.topicOffsets) {
-                if (channel(ctx, offset.ref).logs.get(offset.topic).hasFrom(offset.offset)) {
+                Channel channel = channel(ctx, offset.ref);
+                long last = readable(channel, device, offset.topic);
+                out |= last != Long.MAX_VALUE;
+                if (log(channel, offset.topic).hasFrom(offset.offset) && offset.offset <= last) {
                     response.channelMembers = new HashMap<>();
-                    response.topicRecordSets = read(ctx, null, request.topicOffsets, response.channelMembers);
+                    response.topicRecordSets = read(ctx, device, request.topicOffsets, response.channelMembers);
                     return response;
                 }
             }
             long wait = deadline - System.currentTimeMillis();
+            if (out) {
+                throw notMember(device);
+            }
             if (wait <= 0) {
                 response.timedout = true;
                 return response;
@@ -516,9 +530,25 @@ class ChannelPaths {
     private static MemberInfo member(Channel channel, Store.Device device) {
         MemberInfo member = channel.in(device.id);
         if (member == null) {
-            throw new ApiError(403, "not_member", "device " + device.id + " is not a member of the channel");
+            throw notMember(device);
         }
         return member;
+    }
+
+    private static ApiError notMember(Store.Device device) {
+        return new ApiError(403, "not_member", "device " + device.id + " is not a member of the channel");
+    }
+
+    /** The last offset of the topic the device may read: all while in the channel, else up to when it was put out. */
+    private static long readable(Channel channel, Store.Device device, String topic) {
+        if (channel.in(device.id) != null) {
+            return Long.MAX_VALUE;
+        }
+        Map<String, Long> marks = channel.outAt.get(device.id);
+        if (marks == null) {
+            throw notMember(device);
+        }
+        return marks.getOrDefault(topic, 0L);
     }
 
     /**
@@ -540,6 +570,7 @@ class ChannelPaths {
             member.stealth = stealth;
             channel.members.put(device.id, member);
         }
+        channel.outAt.remove(device.id);
         member.memberState = ACTIVE;
         member.bootedBy = "";
         if (action != null) {
@@ -649,30 +680,41 @@ class ChannelPaths {
     }
 
     /**
-     * Reads each asked (ref, topic) log, as a record set of that channel; each channel asked gets
-     * all its members in the map. With a device, the caller must be in each channel.
+     * Reads each asked (ref, topic) log, as a record set of that channel, as far as the device may
+     * read it; each channel asked gets all its members in the map.
      */
     private static TopicRecordSet[] read(Ctx ctx, Store.Device device, TopicOffset[] offsets,
                                          Map<String, MemberInfosProto.MemberInfos> members) {
         TopicRecordSet[] sets = new TopicRecordSet[offsets.length];
         for (int i = 0; i < offsets.length; i++) {
-            Channel channel = channel(ctx, offsets[i].ref);
-            if (device != null) {
-                member(channel, device);
+            TopicOffset offset = offsets[i];
+            Channel channel = channel(ctx, offset.ref);
+            long last = readable(channel, device, offset.topic);
+            if (last == Long.MAX_VALUE) {
+                sets[i] = read(channel, offset.ref, offset);
+            } else { // no further than the last readable offset
+                long limit = offset.limit <= 0 ? 1000 : offset.limit;
+                long from = offset.offset < 0 ? Math.max(1, last - limit + 1) : Math.max(1, offset.offset);
+                sets[i] = from > last
+                        ? log(channel, offset.topic).read(offset.ref, offset.topic, log(channel, offset.topic).highWaterMark() + 1, 1)
+                        : log(channel, offset.topic).read(offset.ref, offset.topic, from, Math.min(limit, last - from + 1));
             }
-            sets[i] = read(channel, offsets[i].ref, offsets[i]);
             MemberInfosProto.MemberInfos infos = new MemberInfosProto.MemberInfos();
             infos.changedMembers = info(ctx.partition(), channel).memberInfos;
-            members.put(offsets[i].ref, infos);
+            members.put(offset.ref, infos);
         }
         return sets;
     }
 
     private static TopicRecordSet read(Channel channel, String ref, TopicOffset offset) {
-        TopicLog log = channel.logs.get(offset.topic);
+        return log(channel, offset.topic).read(ref, offset.topic, offset.offset, offset.limit);
+    }
+
+    private static TopicLog log(Channel channel, String topic) {
+        TopicLog log = channel.logs.get(topic);
         if (log == null) {
-            throw new ApiError(400, "invalid_topic", "no topic " + offset.topic);
+            throw new ApiError(400, "invalid_topic", "no topic " + topic);
         }
-        return log.read(ref, offset.topic, offset.offset, offset.limit);
+        return log;
     }
 }

@@ -14,6 +14,7 @@ class DevicePaths {
 
     static void register(StandInServer server) {
         server.on("device/session", DevicePaths::session);
+        server.on("device/set_active", DevicePaths::setActive);
     }
 
     /** Opens a session: the device is made or found, and given a new token. */
@@ -43,5 +44,12 @@ class DevicePaths {
         response.attributes = new HashMap<>(partition.config);
         response.actorAttributeValues = device.profile.actorAttributeValues;
         return response;
+    }
+
+    /** The app of the device is in the foreground (active) or not. */
+    static DeviceServiceProto.DeviceSetactiveResponse setActive(Ctx ctx, byte[] body) throws IOException {
+        DeviceServiceProto.DeviceSetactiveRequest request = parse(new DeviceServiceProto.DeviceSetactiveRequest(), body);
+        ctx.device().profile.isActive = request.isActive;
+        return new DeviceServiceProto.DeviceSetactiveResponse();
     }
 }

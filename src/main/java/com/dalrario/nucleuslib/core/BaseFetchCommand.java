@@ -56,6 +56,9 @@ class BaseFetchCommand extends AbstractCommand {
             channelResult.topicRecordSet.add(recordSetProto);
         }
 
+        if (memberInfoMap == null) { // a nano map with no entry reads back as null
+            return;
+        }
         for (String channelRef : memberInfoMap.keySet()) {
             MemberInfosProto.MemberInfos memberInfosProto = memberInfoMap.get(channelRef);
             ChannelResult channelResult = this.resultMap.get(channelRef);

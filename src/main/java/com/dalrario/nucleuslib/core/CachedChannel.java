@@ -2,12 +2,15 @@ package com.dalrario.nucleuslib.core;
 
 import com.google.protobuf.nano.MessageNano;
 import com.dalrario.nucleuslib.Channel;
+import com.dalrario.nucleuslib.types.TopicType;
 import com.dalrario.protobuf.nano.ChannelServiceProto;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -223,8 +226,8 @@ class CachedChannel {
     }
 
     /**
-     * Rewrites channel.info in full from the current Channel, then sets the directory's modified
-     * time.
+     * Rewrites channel.info (and join.topics) in full from the current Channel, then sets the
+     * directory's modified time.
      */
     void updateChannel() throws IOException {
         // Serialize the channel data so it can be written to the cache
@@ -234,6 +237,12 @@ class CachedChannel {
         FileOutputStream fos = new FileOutputStream(file);
         fos.write(bytes);
         fos.close();
+        // ChannelInfo has no field for the join topics: they are kept beside it, a topic a line.
+        List<String> joinTopics = new ArrayList<>();
+        for (TopicType topic : ((ChannelImpl) channel).getJoinTopics()) {
+            joinTopics.add(topic.getTopic());
+        }
+        Files.write(Paths.get(path, "join.topics"), joinTopics);
 
         // For example, 12,345 ms becomes 12,000 ms, the same whole-second granularity that
         // pruneOldestMessage compares at.

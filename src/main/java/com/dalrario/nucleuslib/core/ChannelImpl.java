@@ -715,7 +715,8 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
     /**
      * Applies one server update in a fixed order. Channel fields and properties come first, then
      * member infos, then topic record sets. Then the channel is persisted and becomes the current
-     * channel, and only then do the collected callbacks run, so listeners always see saved state.
+     * channel, and only then do the collected callbacks run, so listeners always see saved state;
+     * onChange comes last, with the kinds of change.
      * If member infos or record sets fail, the method returns false before save(), and none of the
      * collected callbacks run. In-memory changes made up to that point stay in place.
      */
@@ -725,7 +726,7 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
         if (channelInfoProto != null) {
             boolean hasHealthChange = false;
             HealthType oldHealth = health;
-            Map<String, Property> oldProps = properties;
+            Map<String, Property> oldProps = new HashMap<>(properties);
             if (health.getValue() != channelInfoProto.health) {
                 changeList.add(ChangeType.HEALTH);
                 hasHealthChange = true;
@@ -810,6 +811,9 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
         for (Runnable runnable : callbackList) {
             runnable.run();
         }
+        if (!changeList.isEmpty()) {
+            nucleus.fireOnChange(channelRef, changeList);
+        }
         // Picture requests run after the callbacks, so profile-change flags set by presence
         // records in this batch are already set.
         if (nucleus.isAutoRetrieveMemberProfile()) {
@@ -879,6 +883,7 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
                     Runnable r = () -> nucleus.fireOnMemberStatusChange(finalMember);
                     callbackList.add(r);
                 }
+                long oldProfileCid = member.getProfileChangeID();
                 member.update(memberInfo);
                 if (isUser) { // check if we've been booted by someone
                     // This compares the freshly updated state against the member's state before
@@ -909,14 +914,13 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
                         hasActivity = true;
                     }
                 }
-                long oldProfileCid = member.getProfileChangeID();
                 if (oldProfileCid != member.getProfileChangeID()) {
                     Runnable r = () -> nucleus.fireOnMemberProfileChange(finalMember);
                     callbackList.add(r);
                 }
             }
         }
-        if (changeList.contains(MEMBERS)) {
+        if (!changeList.contains(MEMBERS)) {
             changeList.add(MEMBERS);
         }
         return true;

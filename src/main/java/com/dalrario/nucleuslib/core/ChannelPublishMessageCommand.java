@@ -172,6 +172,10 @@ class ChannelPublishMessageCommand extends AbstractCommand {
                         channelReference,
                         TopicType.EChannelMessage.getTopic(),
                         eventId);
+                if (topicRecord == null) { // a poll has already stored the server's copy
+                    channel.removePendingMessage(eventId);
+                    return true;
+                }
                 // Rebuilt from the cached record, so the sender, timestamp and location from
                 // publish time are kept.
                 final ChannelMessage message = new ChannelMessage(channelReference, topicRecord);

@@ -3,6 +3,7 @@ package com.dalrario.nucleuslib.core;
 import com.google.protobuf.nano.MessageNano;
 import com.dalrario.nucleuslib.Channel;
 import com.dalrario.nucleuslib.NucleusException;
+import com.dalrario.nucleuslib.types.TopicType;
 import com.dalrario.protobuf.nano.ChannelServiceProto;
 
 import java.io.File;
@@ -11,6 +12,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -520,6 +522,12 @@ class NucleusCache {
             channelInfoProto = ChannelServiceProto.ChannelInfo.parseFrom(bytes);
 
             ChannelImpl channel = new ChannelImpl(nucleus, channelInfoProto);
+            File joinTopics = new File(dir, "join.topics");
+            if (joinTopics.exists()) {
+                for (String topic : Files.readAllLines(joinTopics.toPath())) {
+                    channel.getJoinTopics().add(TopicType.discoverMatchingEnum(topic));
+                }
+            }
 
             // cacheRoot + deviceID/channelRef is the absolute path for a channel. When we do
             // caching for a topic we'll add the topic.

@@ -427,6 +427,7 @@ class NucleusClientImpl implements NucleusClientCore {
       if (pollManager.getEnableBackgroundFetch()) {
         pollManager.stopFetching();
       }
+      pollManager.setAppInBackground(false);
       backgroundExpiry = 0;
       // Foreground polling starts only when the device has a token and shouldPoll() agrees.
       // Background fetch, if enabled, is swapped out first.

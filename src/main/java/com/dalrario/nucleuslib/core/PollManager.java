@@ -171,7 +171,6 @@ class PollManager {
     class FetchTimerTask extends TimerTask {
         @Override
         public void run() {
-            running = true;
             String channelReference = nucleus.getCurrentChannelRef();
 
             if (nucleus.getClientDevice().getDeviceToken() != null && nucleus.isConnected() &&

@@ -192,6 +192,10 @@ public class ChannelJobsTest extends StandInCase {
         client.getChannelService().removeChannelName(name, "nope", wrongRemove.as());
         wrongRemove.failsWith(OperationStatus.NOT_ALLOWED);
 
+        Reply taken = reply();
+        client.getChannelService().setChannelName(create(client), name, "other", taken.as());
+        taken.failsWith(OperationStatus.COMMAND_FAILED);
+
         Reply removed = reply();
         client.getChannelService().removeChannelName(name, "pw", removed.as());
         assertEquals(ref, removed.ok()[0]);
@@ -299,6 +303,25 @@ public class ChannelJobsTest extends StandInCase {
         ann.getChannelService().destroyChannel(ref, false, unforced.as());
         unforced.failsWith(OperationStatus.NOT_ALLOWED);
         assertEquals(ChannelStateType.ACTIVE, metadata(ann, ref).getChannelState());
+    }
+
+    @Test
+    public void aFinalizedChannelTakesNoNewMemberOrMessage() throws Exception {
+        NucleusClient ann = session();
+        String ref = create(ann);
+        NucleusClient bob = session();
+        join(bob, ref, null);
+        Reply finalized = reply();
+        ann.getChannelService().finalizeChannel(ref, finalized.as());
+        finalized.ok();
+
+        Reply joined = reply();
+        session().getChannelService().joinChannel(ref, null, joined.as());
+        joined.failsWith(OperationStatus.NOT_ALLOWED);
+        Reply published = reply();
+        bob.getChannelService().publish(ref, new MimeMessage(Collections.singletonList(
+                new MimePart(MimeType.TEXT_PLAIN, "inline", new byte[0]))), published.as());
+        published.failsWith(OperationStatus.NOT_ALLOWED);
     }
 
     static String create(NucleusClient client) throws Exception {
