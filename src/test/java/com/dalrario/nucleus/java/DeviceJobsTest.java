@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.dalrario.nucleuslib.Channel;
 import com.dalrario.nucleuslib.DeviceProfileInfo;
 import com.dalrario.nucleuslib.DeviceService;
 import com.dalrario.nucleuslib.NucleusException;
@@ -190,6 +191,9 @@ public class DeviceJobsTest extends StandInCase {
     @Test
     public void setLocationUpdateIsHeardOnceAndStored() throws Exception {
         NucleusClient client = session();
+        Reply created = reply();
+        client.getChannelService().createChannel(created.as());
+        String ref = (String) created.ok()[0];
         List<Datapoint> heard = listen(client);
         client.setLocationUpdate(new NucleusLocation(-33.75, 151.125));
         String id = client.getClientDevice().getDeviceID();
@@ -199,6 +203,15 @@ public class DeviceJobsTest extends StandInCase {
         assertEquals(151.125, current.getLocation().getLongitude(), 1e-6);
         assertEquals(1, heard.size());
         assertEquals(-33.75, heard.get(0).getLocation().getLatitude(), 1e-6);
+
+        // the device's channel has it as the member's location
+        Reply fetched = reply();
+        client.getChannelService().fetchMemberLocations(ref, -1, 1, fetched.as());
+        fetched.ok();
+        Channel channel = client.getChannel(ref);
+        NucleusLocation shown = channel.getMemberLocation(channel.getMemberLocationMaxOffset());
+        assertEquals(-33.75, shown.getLatitude(), 1e-6);
+        assertEquals(id, shown.getDeviceId());
     }
 
     @Test
