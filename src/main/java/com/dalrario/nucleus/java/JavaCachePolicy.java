@@ -20,10 +20,10 @@ public class JavaCachePolicy extends CachePolicy {
 		// 1024*1024*1024*4 = 4,294,967,296, which exceeds int range; the L suffixes keep the
 		// product in long.
 		long quota = 1024L*1024L*1024L*4L;
-        // 480 seconds, i.e. eight minutes.
+        // 480 seconds, i.e. eight minutes; the policy takes the sweep interval in minutes.
         int pageSizeSecs = 60*8;
         
-        CachePolicy policy = new CachePolicy(defaultKeepMax, defaultDataExpirySecs, quota,pageSizeSecs);
+        CachePolicy policy = new CachePolicy(defaultKeepMax, defaultDataExpirySecs, quota,pageSizeSecs / 60);
         
         policy.addTopicPolicy(TopicType.EDatapoint.getTopic(), 1000);
         

@@ -18,6 +18,7 @@ import com.dalrario.nucleuslib.listeners.NucleusMessageListener;
 import com.dalrario.nucleuslib.types.DeviceType;
 import com.dalrario.nucleuslib.types.ListenerType;
 import com.dalrario.nucleuslib.types.OperationStatus;
+import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
@@ -54,6 +55,42 @@ public class ClientLifecycleTest extends StandInCase {
         Reply exists = reply();
         client.getAccountService().emailExists(email, exists.as());
         return (Boolean) exists.ok()[0];
+    }
+
+    private NucleusClient cachedClient(String deviceId, String dir) throws Exception {
+        NucleusClient client = newClient(deviceId, dir, JavaCachePolicy.getDefaultPolicy());
+        Reply session = reply();
+        client.getDeviceService().startSession(session.as());
+        session.ok();
+        return client;
+    }
+
+    @Test
+    public void aJoinedChannelIsRestoredFromTheCacheUntilItExpiresOrIsPurged() throws Exception {
+        String deviceId = "device-" + UUID.randomUUID();
+        String dir = Files.createTempDirectory("nucleus").toString();
+        NucleusClient first = cachedClient(deviceId, dir);
+        String[] refs = new String[2];
+        for (int i = 0; i < 2; i++) {
+            Reply created = reply();
+            first.getChannelService().createChannel(created.as());
+            refs[i] = (String) created.ok()[0];
+            Reply joined = reply();
+            first.getChannelService().joinChannel(refs[i], null, joined.as());
+            joined.ok();
+        }
+        first.stopService();
+        // the default policy keeps a channel 30 days from its last change
+        File expired = new File(dir, ".cache/" + deviceId + "/" + refs[1]);
+        assertTrue(expired.setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31)));
+
+        NucleusClient second = cachedClient(deviceId, dir);
+        assertNotNull(second.getChannel(refs[0]));
+        assertNull(second.getChannel(refs[1]));
+        second.purgeCache(refs[0]);
+        second.stopService();
+
+        assertNull(cachedClient(deviceId, dir).getChannel(refs[0]));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import com.dalrario.nucleuslib.core.CachePolicy;
 import com.dalrario.nucleuslib.core.ClientDevice;
 import com.dalrario.nucleuslib.core.NucleusFactory;
 import com.dalrario.nucleuslib.datamapped.NucleusLocation;
@@ -65,9 +66,13 @@ public abstract class StandInCase {
     }
 
     NucleusClient newClient(String deviceId, String userDir) throws Exception {
+        return newClient(deviceId, userDir, null);
+    }
+
+    NucleusClient newClient(String deviceId, String userDir, CachePolicy policy) throws Exception {
         ClientDevice device = NucleusFactory.clientDevice(deviceId, DeviceType.PHONE, "maker", "model",
                 "serial-" + deviceId, "13", "android", new NucleusLocation(37.5, -122.25));
-        NucleusClient client = new NucleusClient(device, API_ACCOUNT_ID, API_ACCOUNT_TOKEN, userDir, null);
+        NucleusClient client = new NucleusClient(device, API_ACCOUNT_ID, API_ACCOUNT_TOKEN, userDir, policy);
         client.setServerTarget("http", "127.0.0.1", port);
         clients.add(client);
         return client;
