@@ -12,14 +12,18 @@ import com.dalrario.nucleuslib.NucleusClientCore;
 import com.dalrario.nucleuslib.NucleusDefaultTaskFactory;
 import com.dalrario.nucleuslib.core.ClientDevice;
 import com.dalrario.nucleuslib.core.NucleusFactory;
+import com.dalrario.nucleuslib.datamapped.MimeMessage;
+import com.dalrario.nucleuslib.datamapped.MimePart;
 import com.dalrario.nucleuslib.datamapped.NucleusLocation;
 import com.dalrario.nucleuslib.listeners.NucleusClientListener;
 import com.dalrario.nucleuslib.listeners.NucleusMessageListener;
 import com.dalrario.nucleuslib.types.DeviceType;
 import com.dalrario.nucleuslib.types.ListenerType;
+import com.dalrario.nucleuslib.types.MimeType;
 import com.dalrario.nucleuslib.types.OperationStatus;
 import java.io.File;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.UUID;
@@ -151,6 +155,45 @@ public class ClientLifecycleTest extends StandInCase {
             fail("a message listener is not a client listener");
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    /** Publishes, sets a datapoint and a property, and catches up: each kind of listener has something to hear. */
+    private static void act(NucleusClient client, String ref, String word) throws Exception {
+        Reply published = reply();
+        client.getChannelService().publish(ref, new MimeMessage(List.of(
+                new MimePart(MimeType.TEXT_PLAIN, "inline", word.getBytes(StandardCharsets.UTF_8)))), published.as());
+        published.ok();
+        Reply datapoint = reply();
+        client.getDeviceService().setDatapoint(client.getDeviceService().newDatapoint(
+                new NucleusLocation(37.5, -122.25), 90, word, 1), datapoint.as());
+        datapoint.ok();
+        Reply property = reply();
+        client.getChannel(ref).setProperty("word", word, property.as());
+        property.ok();
+        Reply changes = reply();
+        client.getChannelService().getChanges(ref, 100, changes.as());
+        changes.ok();
+    }
+
+    @Test
+    public void eachListenerTypeHearsUntilItIsRemoved() throws Exception {
+        NucleusClient client = session();
+        Reply created = reply();
+        client.getChannelService().createChannel(created.as());
+        String ref = (String) created.ok()[0];
+        Reply joined = reply();
+        client.getChannelService().joinChannel(ref, null, joined.as());
+        joined.ok();
+        Events events = new Events(client);
+        act(client, ref, "one");
+        for (String heard : new String[] {"message", "datapoint one", "location", "property word=one"}) {
+            events.await(heard);
+        }
+
+        events.removeFrom(client);
+        events.clear();
+        act(client, ref, "two");
+        assertFalse(events.saw(""));
     }
 
     @Test
