@@ -25,7 +25,7 @@ public class AccountJobsTest extends StandInCase {
         return (AccountInfo) created.ok()[0];
     }
 
-    private static boolean exists(AccountService accounts, String email) throws Exception {
+    static boolean exists(AccountService accounts, String email) throws Exception {
         Reply exists = reply();
         accounts.emailExists(email, exists.as());
         return (Boolean) exists.ok()[0];

@@ -366,12 +366,6 @@ public class ChannelMessagesTest extends StandInCase {
         fetched.ok();
     }
 
-    private static void startSession(NucleusClient client) throws Exception {
-        Reply session = reply();
-        client.getDeviceService().startSession(session.as());
-        session.ok();
-    }
-
     private static String thing(NucleusClient client) throws Exception {
         String type = "crate-" + UUID.randomUUID();
         Reply typed = reply();

@@ -55,17 +55,9 @@ public class ClientLifecycleTest extends StandInCase {
         @Override public void onDeviceLocationChange(NucleusLocation location) { calls.add("location"); }
     }
 
-    private static boolean emailExists(NucleusClient client, String email) throws Exception {
-        Reply exists = reply();
-        client.getAccountService().emailExists(email, exists.as());
-        return (Boolean) exists.ok()[0];
-    }
-
     private NucleusClient cachedClient(String deviceId, String dir) throws Exception {
         NucleusClient client = newClient(deviceId, dir, JavaCachePolicy.getDefaultPolicy());
-        Reply session = reply();
-        client.getDeviceService().startSession(session.as());
-        session.ok();
+        startSession(client);
         return client;
     }
 
@@ -115,9 +107,7 @@ public class ClientLifecycleTest extends StandInCase {
         assertNull(client.getClientDevice().getDeviceToken());
         assertNull(client.getAccountService().getAccount());
 
-        Reply session = reply();
-        client.getDeviceService().startSession(session.as());
-        session.ok();
+        startSession(client);
         assertEquals(name, client.getPartitionProperties().get("partName"));
 
         client.leaveActivePartition();
@@ -136,9 +126,7 @@ public class ClientLifecycleTest extends StandInCase {
         NucleusClient client = newClient();
         Heard heard = new Heard();
         client.addListener(ListenerType.CLIENT, heard);
-        Reply session = reply();
-        client.getDeviceService().startSession(session.as());
-        session.ok();
+        startSession(client);
         client.handleOnError(7, "boom");
         client.handleOnInactiveExpiration();
         client.handleOnLowPowerNotification();
@@ -206,11 +194,11 @@ public class ClientLifecycleTest extends StandInCase {
         client.getAccountService().createLocalAccount(email, "secret", "Ann", "Lee", true, false, null, null, null,
                 created.as());
         TimeUnit.MILLISECONDS.sleep(500);
-        assertFalse(emailExists(other, email));
+        assertFalse(AccountJobsTest.exists(other.getAccountService(), email));
 
         client.resumeService();
         created.ok();
-        assertTrue(emailExists(other, email));
+        assertTrue(AccountJobsTest.exists(other.getAccountService(), email));
 
         client.dispose();
         assertTrue(client.isDisposed());
@@ -228,7 +216,7 @@ public class ClientLifecycleTest extends StandInCase {
         client.getAccountService().createLocalAccount(email, "secret", "Ann", "Lee", true, false, null, null, null,
                 created.as());
         TimeUnit.MILLISECONDS.sleep(500);
-        assertFalse(emailExists(session(), email));
+        assertFalse(AccountJobsTest.exists(session().getAccountService(), email));
 
         client.setNetworkAvailable(true);
         created.ok();

@@ -59,9 +59,7 @@ public class PartitionJobsTest extends StandInCase {
     private NucleusClient sessionIn(Made partition) throws Exception {
         NucleusClient client = newClient();
         client.setActivePartition(partition.key, partition.token);
-        Reply session = reply();
-        client.getDeviceService().startSession(session.as());
-        session.ok();
+        startSession(client);
         return client;
     }
 

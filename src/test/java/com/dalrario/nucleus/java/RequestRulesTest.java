@@ -18,14 +18,10 @@ public class RequestRulesTest extends StandInCase {
     public void anInvalidDeviceTokenIsClearedAndTheRequestWaitsForANewSession() throws Exception {
         String deviceId = "device-" + UUID.randomUUID();
         NucleusClient client = newClient(deviceId, Files.createTempDirectory("nucleus").toString());
-        Reply first = reply();
-        client.getDeviceService().startSession(first.as());
-        first.ok();
+        startSession(client);
         // the same device starting a session elsewhere ends this client's token
         NucleusClient other = newClient(deviceId, Files.createTempDirectory("nucleus").toString());
-        Reply second = reply();
-        other.getDeviceService().startSession(second.as());
-        second.ok();
+        startSession(other);
 
         String email = UUID.randomUUID() + "@example.com";
         Reply create = reply();
@@ -38,9 +34,7 @@ public class RequestRulesTest extends StandInCase {
         Reply renewed = reply();
         client.getDeviceService().renewSession(renewed.as());
         renewed.ok();
-        Reply exists = reply();
-        client.getAccountService().emailExists(email, exists.as());
-        assertTrue((Boolean) exists.ok()[0]);
+        assertTrue(AccountJobsTest.exists(client.getAccountService(), email));
     }
 
     @Test

@@ -81,10 +81,15 @@ public abstract class StandInCase {
     /** A new client with a session. */
     NucleusClient session() throws Exception {
         NucleusClient client = newClient();
+        startSession(client);
+        return client;
+    }
+
+    /** Starts the client's session and waits for it. */
+    static void startSession(NucleusClient client) throws Exception {
         Reply session = reply();
         client.getDeviceService().startSession(session.as());
         session.ok();
-        return client;
     }
 
     /** Every response handler interface of the SDK, for Reply's proxy to implement. */

@@ -44,12 +44,6 @@ public class TagJobsTest extends StandInCase {
         return (Thing) added.ok()[0];
     }
 
-    private static Thing getThing(NucleusClient client, String thingId) throws Exception {
-        Reply got = reply();
-        client.getThingService().getThing(thingId, got.as());
-        return (Thing) got.ok()[0];
-    }
-
     /** The tags that searchTags finds by the beacon's uuid. */
     @SuppressWarnings("unchecked")
     private static List<Tag> search(NucleusClient client, String uuid) throws Exception {
@@ -95,7 +89,7 @@ public class TagJobsTest extends StandInCase {
         Reply associated = reply();
         client.getTagService().associateTag(thing.getThingID(), tag.getTagID(), HERE, associated.as());
         assertTagged((Thing) associated.ok()[0], tag);
-        assertTagged(getThing(client, thing.getThingID()), tag);
+        assertTagged(ThingJobsTest.getThing(client, thing.getThingID()), tag);
         assertEquals(thing.getThingID(), search(client, uuid).get(0).getThingID());
     }
 
@@ -108,7 +102,7 @@ public class TagJobsTest extends StandInCase {
         Reply associated = reply();
         client.getTagService().associateTag(thing.getThingID(), secondary, TagType.BLE_BEACON, HERE, associated.as());
         assertTagged((Thing) associated.ok()[0], tag);
-        assertTagged(getThing(client, thing.getThingID()), tag);
+        assertTagged(ThingJobsTest.getThing(client, thing.getThingID()), tag);
     }
 
     @Test
@@ -121,7 +115,7 @@ public class TagJobsTest extends StandInCase {
         client.getTagService().associateTag(thing.getThingID(), TagType.BLE_BEACON, uuid, "1", "2", IBEACON, HERE,
                 associated.as());
         assertTagged((Thing) associated.ok()[0], tag);
-        assertTagged(getThing(client, thing.getThingID()), tag);
+        assertTagged(ThingJobsTest.getThing(client, thing.getThingID()), tag);
     }
 
     @Test
@@ -225,7 +219,7 @@ public class TagJobsTest extends StandInCase {
     }
 
     private static void assertUntagged(NucleusClient client, Thing thing, String uuid) throws Exception {
-        assertNull(getThing(client, thing.getThingID()).getTagID());
+        assertNull(ThingJobsTest.getThing(client, thing.getThingID()).getTagID());
         Tag tag = search(client, uuid).get(0);
         assertNull(tag.getThingID());
         assertEquals(TagStateType.UNASSIGNED, tag.getTagState());

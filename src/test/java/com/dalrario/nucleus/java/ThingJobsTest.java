@@ -54,7 +54,7 @@ public class ThingJobsTest extends StandInCase {
         return (Thing) added.ok()[0];
     }
 
-    private static Thing getThing(NucleusClient client, String thingId) throws Exception {
+    static Thing getThing(NucleusClient client, String thingId) throws Exception {
         Reply got = reply();
         client.getThingService().getThing(thingId, got.as());
         return (Thing) got.ok()[0];
