@@ -9,12 +9,10 @@ import com.sun.net.httpserver.Headers;
 class Ctx {
 
     final Store store;
-    final String path;
     private final Headers headers;
 
-    Ctx(Store store, String path, Headers headers) {
+    Ctx(Store store, Headers headers) {
         this.store = store;
-        this.path = path;
         this.headers = headers;
     }
 

@@ -80,7 +80,7 @@ public class StandInServer {
             }
             // One request at a time works on the store; a long poll waits on it, which lets others in.
             synchronized (store) {
-                MessageNano response = handler.handle(new Ctx(store, path, exchange.getRequestHeaders()), body);
+                MessageNano response = handler.handle(new Ctx(store, exchange.getRequestHeaders()), body);
                 reply = response == null ? new byte[0] : MessageNano.toByteArray(response);
             }
         } catch (ApiError e) {
