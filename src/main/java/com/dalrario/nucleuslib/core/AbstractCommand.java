@@ -323,7 +323,7 @@ abstract class AbstractCommand implements Serializable {
                     };
                     nucleus.runTask(r);
                 }
-                if (errorMessage != null && !errorMessage.isEmpty()) {
+                if (errorMessage == null || errorMessage.isEmpty()) {
                     nucleus.resetErrorCount();
                 }
                 asyncExecuteCompletionBlock(operationStatus, statusCode, errorMessage);

@@ -37,8 +37,12 @@ class ChannelUpdateCommand extends AbstractCommand {
         // carries at least one changeset.
         requestChangeSet.setSystemMessages(includeSystemMessages);
         updates.add(requestChangeSet);
-        requestChangeSet = new ChannelServiceProto.ChannelUpdateChangeset();
-        requestChangeSet.setCurrentDestination(currentDestination);
+        // A negative current destination means "leave unchanged", as for the lease and live times.
+        if (currentDestination >= 0) {
+            requestChangeSet = new ChannelServiceProto.ChannelUpdateChangeset();
+            requestChangeSet.setCurrentDestination(currentDestination);
+            updates.add(requestChangeSet);
+        }
         // A null geometry leaves the channel's position untouched. Otherwise latitude, longitude
         // and radius are each sent as a separate changeset.
         if (queryGeometry != null) {

@@ -4,6 +4,9 @@ import com.dalrario.nucleuslib.Job;
 import com.dalrario.nucleuslib.responsehandlers.GeneralResponseHandler;
 import com.dalrario.nucleuslib.types.CommandType;
 import com.dalrario.nucleuslib.types.OperationStatus;
+import com.dalrario.protobuf.nano.JobCreateProto;
+
+import java.io.IOException;
 
 /**
  * Queued by JobServiceImpl.addJob. The outcome reaches the handler through executeCompletionBlock.
@@ -13,12 +16,24 @@ class JobAddCommand extends AbstractCommand {
 
     public JobAddCommand(NucleusClientImpl nucleus, Job job, GeneralResponseHandler responseHandler) {
         super(nucleus, CommandType.JOB_ADD);
+        JobCreateProto.Request request = new JobCreateProto.Request();
+        request.ref = job.getChannelRef();
+        request.apikey = job.getApiKey();
+        request.name = job.getName();
+        request.description = job.getDescription();
+        request.jobType = job.getType();
+        requestBuilder = request;
 
         completionHandler = responseHandler;
     }
 
     @Override
-    protected void handleResponse() {
+    protected void handleResponse() throws IOException {
+        JobCreateProto.Response response = JobCreateProto.Response.parseFrom(serverResponse.getDataBuffer());
+        if (!response.errorMsg.isEmpty()) {
+            operationStatus = OperationStatus.COMMAND_FAILED;
+            errorMessage = response.errorMsg;
+        }
     }
 
     @Override

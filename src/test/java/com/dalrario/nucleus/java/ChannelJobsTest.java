@@ -17,6 +17,7 @@ import com.dalrario.nucleuslib.types.JoinOption;
 import com.dalrario.nucleuslib.types.MemberStateType;
 import com.dalrario.nucleuslib.types.MimeType;
 import com.dalrario.nucleuslib.types.OperationStatus;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
@@ -62,7 +63,7 @@ public class ChannelJobsTest extends StandInCase {
 
         Reply updated = reply();
         client.getChannelService().updateChannel(ref, new GeoCircle(38.0, -121.0, 50), 60, 7200, "runners", true,
-                "s2", "l2", null, -1, updated.as());
+                "s2", "l2", null, 5, updated.as());
         updated.ok();
         Reply leased = reply();
         client.getChannelService().modifyChannelLease(ref, 120, leased.as());
@@ -75,6 +76,10 @@ public class ChannelJobsTest extends StandInCase {
         assertEquals(7200, info.getLifeTime());
         assertEquals(38, info.getLatitude(), 1e-6);
         assertEquals(50, info.getRadius(), 1e-6);
+        // ChannelInfo has no getter for it; the implementation the SDK returns does
+        Method destination = info.getClass().getMethod("getCurrentDestination");
+        destination.setAccessible(true);
+        assertEquals(5L, destination.invoke(info));
     }
 
     @Test

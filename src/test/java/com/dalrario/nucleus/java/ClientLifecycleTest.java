@@ -130,11 +130,11 @@ public class ClientLifecycleTest extends StandInCase {
         client.handleOnError(7, "boom");
         client.handleOnInactiveExpiration();
         client.handleOnLowPowerNotification();
-        assertEquals(List.of("connected true", "onError 7 boom", "inactive", "lowPower"), heard.calls);
+        assertEquals(List.of("connected true", "errorReset", "onError 7 boom", "inactive", "lowPower"), heard.calls);
 
         client.removeListener(ListenerType.CLIENT, heard);
         client.handleOnError(8, "again");
-        assertEquals(4, heard.calls.size());
+        assertEquals(5, heard.calls.size());
 
         try {
             client.addListener(ListenerType.CLIENT, new NucleusMessageListener() {
@@ -220,7 +220,8 @@ public class ClientLifecycleTest extends StandInCase {
 
         client.setNetworkAvailable(true);
         created.ok();
-        assertEquals(List.of("internet false", "connected false", "internet true", "connected true"), heard.calls);
+        assertEquals(List.of("internet false", "connected false", "internet true", "connected true", "errorReset"),
+                heard.calls);
     }
 
     @Test
@@ -258,10 +259,16 @@ public class ClientLifecycleTest extends StandInCase {
         renewed.ok();
         assertEquals(List.of("driver", "night"), client.getActorAttributes());
 
-        int errors = client.getErrorCount();
+        Heard heard = new Heard();
+        client.addListener(ListenerType.CLIENT, heard);
         Reply missing = reply();
         client.getAccountService().getAccount("no-such-account", missing.as());
         missing.failsWith(OperationStatus.ACCOUNT_NOT_FOUND);
-        assertEquals(errors + 1, client.getErrorCount());
+        assertEquals(1, client.getErrorCount());
+        Reply again = reply();
+        client.getDeviceService().renewSession(again.as());
+        again.ok();
+        assertEquals(0, client.getErrorCount());
+        assertTrue(heard.calls.contains("errorReset"));
     }
 }

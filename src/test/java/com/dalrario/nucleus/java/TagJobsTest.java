@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dalrario.nucleuslib.Job;
 import com.dalrario.nucleuslib.TagService;
 import com.dalrario.nucleuslib.core.Thing;
 import com.dalrario.nucleuslib.datamapped.NucleusLocation;
@@ -12,11 +13,16 @@ import com.dalrario.nucleuslib.types.OperationStatus;
 import com.dalrario.nucleuslib.types.TagProtocolType;
 import com.dalrario.nucleuslib.types.TagStateType;
 import com.dalrario.nucleuslib.types.TagType;
+import com.dalrario.protobuf.nano.JobProto;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
 import org.junit.Test;
+import standin.StandInServer;
 
 /** Tags and addJob (issue 12, its tag and job parts). */
 public class TagJobsTest extends StandInCase {
@@ -190,13 +196,45 @@ public class TagJobsTest extends StandInCase {
         assertEquals(Arrays.asList(second.getTagID()), tagIds(page));
     }
 
+    /** A caller's own job. */
+    record CallerJob(String getID, String getChannelRef, String getApiKey, String getName, String getDescription,
+            String getType, String getStatus, long getDateCreated, long getPlannedStartDate, long getActualStartDate,
+            long getDateCompleted) implements Job {
+        CallerJob(String name, String description) {
+            this("", "channel-1", "apiKey", name, description, "delivery", "", 0, 0, 0, 0);
+        }
+    }
+
     @Test
-    public void addJobIsAccepted() throws Exception {
+    public void addJobSendsTheJob() throws Exception {
         NucleusClient client = session();
-        Reply added = reply();
-        // job/add carries no body: the SDK sends none of the job's fields, so none is built here.
-        client.getJobService().addJob(null, added.as());
-        assertEquals(0, added.ok().length);
+        String first = "job-" + uid();
+        String second = "job-" + uid();
+        for (Job job : List.of(new CallerJob(first, "load the van"), new CallerJob(second, "drive"))) {
+            Reply added = reply();
+            client.getJobService().addJob(job, added.as());
+            added.ok();
+        }
+        Map<String, String> held = heldJobs().stream().collect(Collectors.toMap(job -> job.name, job -> job.description));
+        assertEquals("load the van", held.get(first));
+        assertEquals("drive", held.get(second));
+
+        Reply nameless = reply();
+        client.getJobService().addJob(new CallerJob("", "no name"), nameless.as());
+        nameless.failsWith(OperationStatus.MISSING_REQUIRED);
+    }
+
+    /** The jobs that the stand-in holds in the default partition (its state is package-private). */
+    @SuppressWarnings("unchecked")
+    private static List<JobProto.Job> heldJobs() throws Exception {
+        Field field = StandInServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(server);
+        Method partition = store.getClass().getDeclaredMethod("partition", String.class);
+        partition.setAccessible(true);
+        Method jobs = Class.forName("standin.JobPaths").getDeclaredMethod("jobs", partition.getReturnType());
+        jobs.setAccessible(true);
+        return (List<JobProto.Job>) jobs.invoke(null, partition.invoke(store, "apiKey"));
     }
 
     @SuppressWarnings("unchecked")
