@@ -37,7 +37,7 @@ class AccountPaths {
         if (info.email.isEmpty() && info.externalId.isEmpty()) {
             throw ApiError.missing("email or externalId");
         }
-        if (find(partition, info.email, info.externalId, info.externalSrc) != null) {
+        if (find(partition, info.email, "", "") != null || find(partition, "", info.externalId, info.externalSrc) != null) {
             throw new ApiError(409, "account_exists", "an account with this login already exists");
         }
         info.accountId = Store.newId();

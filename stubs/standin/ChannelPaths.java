@@ -41,7 +41,7 @@ import java.util.Set;
 class ChannelPaths {
 
     static final long LEFT = 0, BOOTED = 1, ACTIVE = 2, INACTIVE = 3;
-    static final long FINALIZED = 0, OPEN = 3;
+    static final long HISTORICAL = 0, STOPPED = 2, OPEN = 3;
     static final String[] TOPICS = {"messages", "telemetry", "members", "member_location", "properties"};
 
     /** How long a channel/poll waits for a record before it answers timed out. */
@@ -179,15 +179,16 @@ class ChannelPaths {
         return new ChannelServiceProto.ChannelUpdateResponse();
     }
 
-    /** Only the creator may destroy; other members still in the channel need force. */
+    /**
+     * Only the creator may destroy. Without force the channel stops: it stays readable, but nobody
+     * joins or publishes any more; with force it is erased.
+     */
     private static ChannelServiceProto.ChannelDestroyResponse destroy(Ctx ctx, byte[] body) throws IOException {
         ChannelServiceProto.ChannelDestroyRequest request = parse(new ChannelServiceProto.ChannelDestroyRequest(), body);
-        Store.Device device = ctx.device();
-        Channel channel = creatorOnly(ctx, request.channelRef, device);
-        for (String deviceId : channel.members.keySet()) {
-            if (!request.force && !deviceId.equals(device.id) && channel.in(deviceId) != null) {
-                throw ApiError.notAllowed("the channel has other members; destroy with force");
-            }
+        Channel channel = creatorOnly(ctx, request.channelRef, ctx.device());
+        if (!request.force) {
+            channel.info.channelState = STOPPED;
+            return new ChannelServiceProto.ChannelDestroyResponse();
         }
         Channels channels = store(ctx.partition());
         channels.byRef.remove(request.channelRef);
@@ -196,10 +197,14 @@ class ChannelPaths {
         return new ChannelServiceProto.ChannelDestroyResponse();
     }
 
-    /** Ends the channel: it stays readable, but nobody joins or publishes any more. */
+    /** Turns a channel stopped by destroy historical; only the creator may. */
     private static ChannelServiceProto.ChannelFinalizeResponse finalizeChannel(Ctx ctx, byte[] body) throws IOException {
         ChannelServiceProto.ChannelFinalizeRequest request = parse(new ChannelServiceProto.ChannelFinalizeRequest(), body);
-        creatorOnly(ctx, request.channelRef, ctx.device()).info.channelState = FINALIZED;
+        Channel channel = creatorOnly(ctx, request.channelRef, ctx.device());
+        if (channel.info.channelState != STOPPED) {
+            throw ApiError.notAllowed("channel " + request.channelRef + " was not destroyed");
+        }
+        channel.info.channelState = HISTORICAL;
         return new ChannelServiceProto.ChannelFinalizeResponse();
     }
 
@@ -509,11 +514,11 @@ class ChannelPaths {
         return channel;
     }
 
-    /** A channel that is not finalized. */
+    /** A channel that is neither stopped nor historical. */
     private static Channel open(Ctx ctx, String channelRef) {
         Channel channel = channel(ctx, channelRef);
-        if (channel.info.channelState == FINALIZED) {
-            throw ApiError.notAllowed("channel " + channelRef + " is finalized");
+        if (channel.info.channelState != OPEN) {
+            throw ApiError.notAllowed("channel " + channelRef + " is ended");
         }
         return channel;
     }

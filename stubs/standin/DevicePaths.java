@@ -44,7 +44,6 @@ class DevicePaths {
         server.on("device/set_appinfo", DevicePaths::setAppInfo);
         server.on("device/set_active", DevicePaths::setActive);
         server.on("device/set_pushtoken", DevicePaths::setPushToken);
-        server.on("device/set_status", DevicePaths::setStatus);
         server.on("device/set_datapoint", DevicePaths::setDatapoint);
         server.on("device/get_things", DevicePaths::getThings);
         server.on("device/fetch", DevicePaths::fetch);
@@ -202,13 +201,6 @@ class DevicePaths {
         DeviceServiceProto.DeviceSetpushtokenRequest request = parse(new DeviceServiceProto.DeviceSetpushtokenRequest(), body);
         ctx.device().profile.token = request.token;
         return new DeviceServiceProto.DeviceSetpushtokenResponse();
-    }
-
-    /** device/set_status: its reply is read as a set_health reply. */
-    private static DeviceServiceProto.DeviceSethealthResponse setStatus(Ctx ctx, byte[] body) throws IOException {
-        DeviceServiceProto.DeviceSetstatusRequest request = parse(new DeviceServiceProto.DeviceSetstatusRequest(), body);
-        ctx.device().profile.localStatus = request.localStatus;
-        return new DeviceServiceProto.DeviceSethealthResponse();
     }
 
     /** The caller's new datapoint: its current one, a record in its telemetry, news to its channels. */

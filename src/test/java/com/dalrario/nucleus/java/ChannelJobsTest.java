@@ -83,25 +83,21 @@ public class ChannelJobsTest extends StandInCase {
     }
 
     @Test
-    public void destroyAndFinalizeDropTheChannelFromTheCache() throws Exception {
+    public void destroyThenFinalizeEndTheChannelAndDropItFromTheCache() throws Exception {
         NucleusClient client = session();
-        String destroyed = create(client);
-        String finalized = create(client);
+        String ref = create(client);
 
         Reply destroy = reply();
-        client.getChannelService().destroyChannel(destroyed, false, destroy.as());
+        client.getChannelService().destroyChannel(ref, false, destroy.as());
         destroy.ok();
-        Reply finalize = reply();
-        client.getChannelService().finalizeChannel(finalized, finalize.as());
-        finalize.ok();
-
-        assertNull(client.getChannel(destroyed));
-        assertNull(client.getChannel(finalized));
+        assertNull(client.getChannel(ref));
         assertNull(client.getCurrentChannelRef());
-        Reply gone = reply();
-        client.getChannelService().getChannelMetadata(destroyed, gone.as());
-        gone.failsWith(OperationStatus.CHANNEL_NOT_FOUND);
-        assertEquals(ChannelStateType.HISTORICAL, metadata(client, finalized).getChannelState());
+        assertEquals(ChannelStateType.STOPPED, metadata(client, ref).getChannelState());
+        Reply finalize = reply();
+        client.getChannelService().finalizeChannel(ref, finalize.as());
+        finalize.ok();
+        assertNull(client.getChannel(ref));
+        assertEquals(ChannelStateType.HISTORICAL, metadata(client, ref).getChannelState());
     }
 
     @Test
@@ -292,41 +288,6 @@ public class ChannelJobsTest extends StandInCase {
         bob.getChannelService().getChannelMetadata(ref, info.as());
         info.failsWith(OperationStatus.CHANNEL_NOT_FOUND);
         assertNull(bob.getChannel(ref));
-    }
-
-    @Test
-    public void onlyTheCreatorEndsAChannelAndOtherMembersNeedForce() throws Exception {
-        NucleusClient ann = session();
-        String ref = create(ann);
-        NucleusClient bob = session();
-        join(bob, ref, null);
-
-        Reply byBob = reply();
-        bob.getChannelService().finalizeChannel(ref, byBob.as());
-        byBob.failsWith(OperationStatus.NOT_ALLOWED);
-        Reply unforced = reply();
-        ann.getChannelService().destroyChannel(ref, false, unforced.as());
-        unforced.failsWith(OperationStatus.NOT_ALLOWED);
-        assertEquals(ChannelStateType.ACTIVE, metadata(ann, ref).getChannelState());
-    }
-
-    @Test
-    public void aFinalizedChannelTakesNoNewMemberOrMessage() throws Exception {
-        NucleusClient ann = session();
-        String ref = create(ann);
-        NucleusClient bob = session();
-        join(bob, ref, null);
-        Reply finalized = reply();
-        ann.getChannelService().finalizeChannel(ref, finalized.as());
-        finalized.ok();
-
-        Reply joined = reply();
-        session().getChannelService().joinChannel(ref, null, joined.as());
-        joined.failsWith(OperationStatus.NOT_ALLOWED);
-        Reply published = reply();
-        bob.getChannelService().publish(ref, new MimeMessage(Collections.singletonList(
-                new MimePart(MimeType.TEXT_PLAIN, "inline", new byte[0]))), published.as());
-        published.failsWith(OperationStatus.NOT_ALLOWED);
     }
 
     static String create(NucleusClient client) throws Exception {

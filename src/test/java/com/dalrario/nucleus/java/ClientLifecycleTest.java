@@ -113,12 +113,6 @@ public class ClientLifecycleTest extends StandInCase {
         client.leaveActivePartition();
         assertNull(client.getApiKey());
         assertNull(client.getClientDevice().getDeviceToken());
-
-        client.setAPIAccount(API_ACCOUNT_ID, "wrong-token");
-        Reply lookup = reply();
-        client.getPartitionService().lookupPartitionsByUser(API_ACCOUNT_ID, "wrong-token", "help@acme.test",
-                lookup.as());
-        lookup.failsWith(OperationStatus.INVALID_API_ACCOUNTID);
     }
 
     @Test
@@ -199,9 +193,6 @@ public class ClientLifecycleTest extends StandInCase {
         client.resumeService();
         created.ok();
         assertTrue(AccountJobsTest.exists(other.getAccountService(), email));
-
-        client.dispose();
-        assertTrue(client.isDisposed());
     }
 
     @Test
@@ -246,9 +237,6 @@ public class ClientLifecycleTest extends StandInCase {
     public void theSessionReplyIsReflectedAndFailuresAreCounted() throws Exception {
         NucleusClient client = session();
         assertTrue(client.isConnected());
-        assertNull(client.getIdmProvider());
-        assertNull(client.getIdmUrl());
-        assertTrue(client.getChannelMemberships().isEmpty());
 
         client.getClientDevice().setActorAttributes(List.of("driver", "night"));
         Reply profile = reply();

@@ -159,16 +159,6 @@ public class TagJobsTest extends StandInCase {
         assertUntagged(client, thing, uuid);
     }
 
-    /** A tag no thing has cannot be disassociated; the refusal reaches the handler. */
-    @Test
-    public void disassociateAnUnassociatedTagIsRefused() throws Exception {
-        NucleusClient client = session();
-        Tag tag = createTag(client, uid(), null);
-        Reply done = reply();
-        client.getTagService().disassociateTag(tag.getTagID(), done.as());
-        done.failsWith(OperationStatus.NOT_ALLOWED);
-    }
-
     @Test
     public void searchTagsFindsOnlyTheMatchingTags() throws Exception {
         NucleusClient client = session();

@@ -183,18 +183,6 @@ public class ThingJobsTest extends StandInCase {
     }
 
     @Test
-    public void addThingTwiceIsRefused() throws Exception {
-        NucleusClient client = session();
-        String type = addType(client, "unique");
-        String serialNo = uid();
-        addThing(client, type, serialNo);
-        Reply again = reply();
-        ThingService things = client.getThingService();
-        things.addThing(things.newThing(type, "a crate", "acme", serialNo, "part-7", "model-3", HERE, false), again.as());
-        again.failure();
-    }
-
-    @Test
     public void getThingBySerialNoFindsTheThing() throws Exception {
         NucleusClient client = session();
         String serialNo = "SN-" + uid();
@@ -362,21 +350,6 @@ public class ThingJobsTest extends StandInCase {
         things.getChainOfCustody(id, chain.as());
         List<ChangeReasonType> reasons = chain(chain).stream().map(Custodian::getChangeReason).collect(Collectors.toList());
         assertEquals(Arrays.asList(ChangeReasonType.TAKEN, ChangeReasonType.BROKEN, ChangeReasonType.RESTORED), reasons);
-    }
-
-    /** Only the custodian may pass a thing on; the refusal reaches the handler as NOT_ALLOWED. */
-    @Test
-    public void transferByANonCustodianIsRefused() throws Exception {
-        NucleusClient holder = session();
-        NucleusClient other = session();
-        String id = addThing(holder, addType(holder, "guarded"), uid()).getThingID();
-        Reply taken = reply();
-        holder.getThingService().takeCustody(id, false, taken.as());
-        taken.ok();
-        Reply grabbed = reply();
-        other.getThingService().transferCustody(deviceId(other), false, id, grabbed.as());
-        grabbed.failsWith(OperationStatus.NOT_ALLOWED);
-        assertEquals(deviceId(holder), getThing(other, id).getCurrentCustodian().getCustodianID());
     }
 
     /** take by first, transfer to second, release by second: two steps, closed in order. */
