@@ -14,12 +14,13 @@ import java.util.List;
  * exceptions are createAccountInfo and the no-argument getAccount, which answer directly.
  * getAccount is overloaded: without arguments it returns the account tied to the client, and with
  * an account ID it requests that account and reports through AccountGetResponseHandler. External
- * logins need the vendor's ID and token, and authenticateExternal and createExternalAccount also
- * take the vendor name. For local accounts the login name must be unique, but the email need not
- * be. Where a device ID is asked for, pass the documented null-ID constant to have a new device
- * created. updateAccount takes the current token separately from the account object. renewAccount
- * takes the account ID together with the expired token. An account can be deleted by GUID, by
- * email, or by external identifier plus its source.
+ * logins are identified by the vendor's external ID and source name; authenticateExternal also
+ * sends an auth token when one is given, while createExternalAccount accepts one but does not send
+ * it. createLocalAccount stores its email login as the new account's email. authenticateExternal
+ * sends its device ID only when it is non-null. updateAccount takes the password separately from
+ * the account object and sends it only when non-null. resetAccount takes the account's email.
+ * renewAccount sends the account ID together with the renew token. An account can be deleted by
+ * GUID, by email, or by external identifier plus its source.
  */
 public interface AccountService {
 
@@ -39,14 +40,14 @@ public interface AccountService {
      * <p/>
      * External providers include facebook, google, etc
      *
-     * @param externalID    the external id returned by the vendor
-     * @param externalToken the token returned by the vendor
-     * @param externalSrc   the source vendor, facebook, google, etc
-     * @param deviceID      the device id. use Account.NULL_ID to create a new device
-     * @param handler       the handler for completion notification
+     * @param deviceID       the device id sent with the login; left out of the request when null
+     * @param externalID     the external id returned by the vendor
+     * @param externalSource the source vendor, facebook, google, etc
+     * @param authToken      the vendor's auth token; sent only when not null
+     * @param handler        the handler for completion notification
      */
-    void authenticateExternal(String externalID, String externalToken, String externalSrc, String
-            deviceID, AccountLoginResponseHandler handler);
+    void authenticateExternal(String deviceID, String externalID, String externalSource, String
+            authToken, AccountLoginResponseHandler handler);
 
     /**
      * Checks whether this NU login exists
@@ -59,11 +60,11 @@ public interface AccountService {
     /**
      * Checks whether this external login exists
      *
-     * @param externalID    the external id returned by the vendor
-     * @param externalToken the token returned by the vendor
-     * @param handler       the exists response handler
+     * @param externalID     the external id returned by the vendor; must not be null
+     * @param externalSource the source vendor, facebook, google, etc; must not be null
+     * @param handler        the exists response handler
      */
-    void externalLoginExists(String externalID, String externalToken, AccountExistsResponseHandler
+    void externalLoginExists(String externalID, String externalSource, AccountExistsResponseHandler
             handler);
 
 
@@ -85,58 +86,58 @@ public interface AccountService {
     /**
      * Creates a local account
      *
-     * @param loginName    the npt email login. This is the login that we will use and can be anything
-     *                     as long as it is unique
-     * @param password     the npt password
-     * @param email        the email. This is for use for contents or support. It does not have
-     *                     to be unique
-     * @param firstName    first name
-     * @param optInSystem  whether this user should receive system notifications like
-     *                     password reset
-     * @param optInGeneral whether this user should receive generic notifications like
-     *                     marketing news
-     * @param profileImage the profile image
-     * @param deviceIds    the device ID. Use NULL_DEVICE_ID to create a device ID
-     * @param handler      the response handler
+     * @param emailLogin       the email login, sent as the new account's email
+     * @param password         the npt password; left out of the request when null
+     * @param firstName        first name
+     * @param lastName         last name
+     * @param optInSystem      whether this user should receive system notifications like
+     *                         password reset
+     * @param optInGeneral     whether this user should receive generic notifications like
+     *                         marketing news
+     * @param profileImage     the profile image; currently not sent, the new account starts
+     *                         without one
+     * @param profileImageType the profile image type; currently not sent
+     * @param actorAttributes  the actor attribute values of the new account
+     * @param handler          the response handler
      */
     void createLocalAccount
     (
-            String loginName, String password, String email, String firstName,
+            String emailLogin, String password, String firstName, String lastName,
             boolean optInSystem, boolean optInGeneral, byte[] profileImage, String
-            profileImageType, List<String> deviceIds, AccountCreateResponseHandler handler
+            profileImageType, List<String> actorAttributes, AccountCreateResponseHandler handler
     );
 
     /**
      * Creates an external account that’s registered at NU systems
      *
-     * @param externalID    the external id returned by the vendor
-     * @param externalToken the external id returned by the vendor
-     * @param email         the email. This is for use for contents or support.
-     * @param firstName     first name
-     * @param lastName      the last name
-     * @param optInSystem   whether this user should receive system notifications
-     *                      like password reset
-     * @param optInGeneral  whether this user should receive generic notifications
-     *                      like marketing news
-     * @param externalSrc   the source vendor, facebook, google, etc
-     * @param deviceIds     the device ID. Use AccountCore.NULL_ID to create new device id
-     * @param handler       the response handler
+     * @param externalID      the external id returned by the vendor
+     * @param externalSrc     the source vendor, facebook, google, etc
+     * @param firstName       first name
+     * @param lastName        the last name
+     * @param email           the email. This is for use for contents or support.
+     * @param optInSystem     whether this user should receive system notifications
+     *                        like password reset
+     * @param optInGeneral    whether this user should receive generic notifications
+     *                        like marketing news
+     * @param authToken       the vendor's auth token; currently not sent
+     * @param actorAttributes the actor attribute values of the new account
+     * @param handler         the response handler
      */
     void createExternalAccount
     (
-            String externalID, String externalToken, String email, String firstName,
-            String lastName, boolean optInSystem, boolean optInGeneral, String externalSrc,
-            List<String> deviceIds, AccountCreateResponseHandler handler
+            String externalID, String externalSrc, String firstName, String lastName,
+            String email, boolean optInSystem, boolean optInGeneral, String authToken,
+            List<String> actorAttributes, AccountCreateResponseHandler handler
     );
 
     /**
      * Update an account
      *
-     * @param account              The account with new information
-     * @param currentnptoken       The current user nt token
+     * @param accountInfo          The account with new information
+     * @param password             The password to send with the update; left out when null
      * @param generalResponseHandler The response the SDK gives when the account has finished saving
      */
-    void updateAccount(AccountInfo account, String currentnptoken, GeneralResponseHandler
+    void updateAccount(AccountInfo accountInfo, String password, GeneralResponseHandler
             generalResponseHandler);
 
     /**
@@ -188,17 +189,17 @@ public interface AccountService {
     /**
      * Reset account
      *
-     * @param guid    The GUID of the account we want to reset
-     * @param handler the handler for completion notification
+     * @param accountEmail The email of the account we want to reset; must not be null
+     * @param handler      the handler for completion notification
      */
-    void resetAccount(String guid, GeneralResponseHandler handler);
+    void resetAccount(String accountEmail, GeneralResponseHandler handler);
 
     /**
      * Renews an authentication token to allow for an extension of the users session.
      *
-     * @param oldToken the previously expired auth token
+     * @param renewToken the renew token issued with the account
      */
-    void renewAccount(String accountID, String oldToken, AccountRenewTokenResponseHandler handler);
+    void renewAccount(String accountID, String renewToken, AccountRenewTokenResponseHandler handler);
 
 
 

@@ -21,9 +21,9 @@ import java.util.Map;
  * Both INFINITE constants are -1 and mean "never expires". A lease time of 0 releases the lease.
  * Other times are milliseconds from now, so 3600000 gives one hour. modifyChannelLease takes an
  * int lease time, which still holds -1. finalizeChannel applies only after destroyChannel. Fetch
- * counts must be greater than 0, and fetch and getChanges offsets are ints, so Channel's long
- * offsets must be narrowed before passing them. switchChannel can throw NucleusException directly;
- * other calls report through their handler.
+ * counts must be greater than 0, and fetch offsets are ints, so Channel's long offsets must be
+ * narrowed before passing them. getChanges takes no offset, only a per-topic limit. switchChannel
+ * can throw NucleusException directly; other calls report through their handler.
  */
 public interface ChannelService {
 
@@ -44,45 +44,50 @@ public interface ChannelService {
      * Each channel is geo-fenced so you will need to come up with a good default description and
      * earth radius for it.
      *
-     * @param region                    the geo-fenced area of the channel
+     * @param circle                    the geo-fenced area of the channel (centre and radius); if null, no
+     *                                  area is sent
      * @param leaseTime                 time in milliseconds from now that the lease is required. 0 means release
      *                                  the lease. Use INFINITE_LEASETIME to indicate that
      *                                  the lease should never expire.
      * @param lifeTime                  time in milliseconds from now when the destination will be automatically destroyed.
-     * @param label                     the type label associated with this channel.
-     * @param channelName               the name of the channel to be set
-     * @param hasPendingInvitations     specifies if there are any invitations pending
-     * @param invitation                the message to display to users other than service id specified as createdby, when they find out about the channel
+     * @param name                      the name of the channel to be set; not sent if null
+     * @param password                  the channel password; not sent if null
+     * @param label                     the type label associated with this channel; not sent if null
+     * @param systemMessages            whether the channel should carry system messages
+     * @param channelType               the channel type
+     * @param places                    the places of interest, in order; null sends none
+     * @param shortDescription          the short description; not sent if null
+     * @param longDescription           the long description; not sent if null
      * @param handler                   the ChannelCreateResponseHandler called with the CR
      */
     void createChannel
     (
-            GeoCircle region, long leaseTime, long lifeTime, String label, String channelName,
-            String description, boolean hasPendingInvitations, String communityUrl,
-            List<Place> pois, String locality, String invitation,
+            GeoCircle circle, long leaseTime, long lifeTime, String name, String password,
+            String label, boolean systemMessages, String channelType,
+            List<Place> places, String shortDescription, String longDescription,
             ChannelCreateResponseHandler handler
     );
 
     /**
      * Updates a group channel
      *
-     * @param channelRef                channel reference
-     * @param geocircle                 new geo area
-     * @param leaseTime                 new lease time
-     * @param lifeTime                  new life time
-     * @param label                     new default label
-     * @param hasActivity               new activity flag
-     * @param name                      new name
-     * @param description               new description
-     * @param places                    new places of interest
-     * @param currentPOI                the current POI
+     * @param channelReference          channel reference; must not be null
+     * @param circle                    new geo area; null leaves it unchanged
+     * @param leaseTime                 new lease time; negative leaves it unchanged
+     * @param lifeTime                  new life time; negative leaves it unchanged
+     * @param label                     new channel label; null or empty leaves it unchanged
+     * @param systemMessages            whether the channel carries system messages; always sent
+     * @param shortDescription          new short description; null or empty leaves it unchanged
+     * @param longDescription           new long description; null or empty leaves it unchanged
+     * @param places                    places of interest to send, one entry per place; null sends none
+     * @param currentDestination        the current destination; negative leaves it unchanged
      * @param handler                   response handler
      */
     void updateChannel
     (
-            String channelRef, GeoCircle geocircle, long leaseTime, long lifeTime, String label,
-            boolean hasActivity, String name, String description, List<Place> places,
-            long currentPOI, GeneralResponseHandler handler
+            String channelReference, GeoCircle circle, long leaseTime, long lifeTime, String label,
+            boolean systemMessages, String shortDescription, String longDescription, List<Place> places,
+            long currentDestination, GeneralResponseHandler handler
     );
 
 
@@ -147,33 +152,35 @@ public interface ChannelService {
     /**
      * Find a channel by name
      *
-     * @param channelName name of the channel
+     * @param tag      name of the channel; not sent if null
+     * @param password the channel password; not sent if null
      */
-    void findChannelByName(String channelName, String communityUrl, ChannelFindByNameResponseHandler handler);
+    void findChannelByName(String tag, String password, ChannelFindByNameResponseHandler handler);
 
     /**
-     * Set the channel name and label
+     * Set the channel name, optionally protected by a password
      *
-     * @param channelReference
-     * @param channelName
-     * @param channelLabel
+     * @param channelRef the channel to name; passed to the handler on success
+     * @param name       the name to set
+     * @param password   the password for the name; not sent if null
      * @param handler
      */
     void setChannelName
     (
-            String channelReference, String channelName, String channelLabel,
+            String channelRef, String name, String password,
             ChannelSetNameResponseHandler handler
     );
 
     /**
-     * Remove the channel & label name to reference the channel.
+     * Remove a name from the channel it references. The handler receives the channel reference
+     * returned by the server.
      *
-     * @param channelRef
-     * @param channelName
+     * @param name     the channel name to remove
+     * @param password the password for the name; not sent if null
      */
     void removeChannelName
     (
-            String channelRef, String channelName, ChannelRemoveNameResponseHandler handler
+            String name, String password, ChannelRemoveNameResponseHandler handler
     );
 
     /**
@@ -209,11 +216,12 @@ public interface ChannelService {
     void bootMember(String channelReference, String memberId, GeneralResponseHandler handler);
 
     /**
-     * Request all channel changes starting at the specified sequence
+     * Request channel changes for every topic the channel was joined with, each starting at the
+     * cached offset for that topic. The channel must already be known to the client.
      *
-     * @param offset the offset to start at
+     * @param limit the maximum number of records to return per topic
      */
-    void getChanges(final String channelReference, int offset, ChannelFetchResponseHandler handler);
+    void getChanges(final String channelRef, int limit, ChannelFetchResponseHandler handler);
 
     /**
      * Request channel messages starting at the specified message
@@ -254,7 +262,7 @@ public interface ChannelService {
     /**
      * add a thing
      */
-    void addThing(final String deviceThingId, final String channelReference, boolean set, GeneralResponseHandler handler);
+    void addThing(final String channelRef, final String thingID, boolean forceTransfer, GeneralResponseHandler handler);
 
     /**
      * get things

@@ -24,12 +24,12 @@ import java.util.List;
  * Start a session before other calls, and call renewSession before it expires. The createDevice
  * and setDatapoint handlers are optional. Without one, completion goes to the registered
  * notifiers. setProfile takes only a handler and acts on this service's current device.
- * newDatapoint latitudes use 1E7 form: 37.7749 degrees is 377749000, and 180 degrees is
- * 1800000000, both below the int limit of 2147483647. Time offsets are milliseconds, with 0
- * meaning now. When a telemetry type is given, the data parameter is ignored. The proto form of
+ * newDatapoint always uses this client's device ID and the current time in whole seconds; the
+ * caller supplies battery level, location, event type and event ID as each overload asks. A
+ * telemetry type must match the class of the telemetry passed with it. The proto form of
  * newDatapoint can throw IOException, and registerDevicePushToken can throw NucleusException; both
- * throw directly rather than through a handler. getChanges takes the timestamp of the last change
- * the client saw. The second search overload adds offset and count for paging.
+ * throw directly rather than through a handler. getChanges fetches a device's datapoint changes
+ * from a start offset. The second search overload adds offset and count for paging.
  */
 public interface DeviceService {
 
@@ -94,13 +94,13 @@ public interface DeviceService {
 
 
     /**
-     * Delete device by device id and apikey
+     * Delete device by device id, optionally with an admin password
      *
      * @param deviceId      The devices id
-     * @param apiKey        The api key
+     * @param adminPassword The admin password; sent only when not null
      * @param responseHandler The general response handler called when we have deleted the device
      */
-    void deleteDevice(String deviceId, String apiKey, GeneralResponseHandler responseHandler);
+    void deleteDevice(String deviceId, String adminPassword, GeneralResponseHandler responseHandler);
 
 
     /**
@@ -149,61 +149,57 @@ public interface DeviceService {
      * Creates a datapoint
      * <p>
      * Specifies the health of the device. Enum is {@link HealthType}
-     * Specifies the data generated;should be null if
-     * this datapoint does not contain recorded data. The timestamp of the data is specified via
-     * offset. For example, to send data with no offset from now, specify "0"
-     * Indicates the type of telemetry contained in the data parameter. Enum is {@link TelemetryType}.
-     * It may indicate a value that describes an obfuscated string or null if
-     * the data parameter should be treated as a binary array. If this value is set then the
-     * data parameter will be ignored and the datapoint may be encrypted before being sent.
+     * Specifies the telemetry recorded; should be null if
+     * this datapoint does not contain recorded data. The datapoint belongs to this client's
+     * device and is timestamped with the current time in seconds.
+     * Indicates the type of telemetry contained in the telemetry parameter. Enum is {@link TelemetryType}.
+     * It must match the class of the telemetry parameter; with NONE the telemetry is not sent.
      *
-     * @param latitude  the latitude in 1E7 format
-     * @param location  the location to calculate the lat/lng
-     * @param deviceID  the device id this datapoint belongs to
-     * @param offset    the offset for the data
-     * @param health    the health type (enum)
-     * @param data      the raw binary data
-     * @param dataType  the telemetry type  (enum)
+     * @param battery       the battery level
+     * @param location      the location of the datapoint
+     * @param eventType     the event type
+     * @param eventID       the event id
+     * @param health        the health type (enum)
+     * @param telemetry     the telemetry data
+     * @param telemetryType the telemetry type  (enum)
      * @return the new datapoint
      */
-    Datapoint newDatapoint(final int latitude, final NucleusLocation location,
-                           final String deviceID, final int offset,
-                           final HealthType health, final Telemetry data,
-                           final TelemetryType dataType);
+    Datapoint newDatapoint(final int battery, final NucleusLocation location,
+                           final String eventType, final int eventID,
+                           final HealthType health, final Telemetry telemetry,
+                           final TelemetryType telemetryType);
 
     /**
-     * creates a datapoint based upon the coordinate given
+     * creates a datapoint based upon the location given
      *
      * <p>
-     * Specifies the number of steps taken during the duration.
-     * Recorded data indicating the number of steps taken by a fitness tracker.
-     * The timestamp of the data. For example, to send data with no offset from now,
-     * specify "0".
+     * The datapoint belongs to this client's device, is timestamped with the current time in
+     * seconds, has health UNKNOWN and carries no telemetry.
      *
-     * @param coordinate the coordinate
-     * @param toffset the time offset
-     * @param deviceID the device ID
-     * @param steps the number of steps taken
+     * @param location the location of the datapoint
+     * @param battery the battery level
+     * @param eventType the event type
+     * @param eventID the event id
      * @return the new datapoint
      */
-    Datapoint newDatapoint(final NucleusLocation coordinate, final int toffset,
-                           final String deviceID, final int steps);
+    Datapoint newDatapoint(final NucleusLocation location, final int battery,
+                           final String eventType, final int eventID);
 
     /**
      * creates a datapoint based upon the telemetry passed
      * <p>
-     * Determines if an obfuscated string can bet passed instead of a byte array. </br>
-     * The timestamp of the data. For example, to send data with no offset from now,
-     * specify "0".
+     * The datapoint belongs to this client's device and takes its battery level and location
+     * from the client device at the time of the call. </br>
+     * It is timestamped with the current time in seconds and has health UNKNOWN.
      *
-     * @param deviceID the device ID </br>
-     * @param toffset the time offset in milliseconds
+     * @param eventType the event type </br>
+     * @param eventID the event id
      * @param telemetry the telemetry class
-     * @param type the type of telemetry class type (enum).
+     * @param telemetryType the type of telemetry class type (enum); must match the telemetry class.
      * @return the new datapoint
      */
-    Datapoint newDatapoint(final String deviceID, final int toffset,
-                           final Telemetry telemetry, TelemetryType type);
+    Datapoint newDatapoint(final String eventType, final int eventID,
+                           final Telemetry telemetry, TelemetryType telemetryType);
 
     /**
      * Create a datapoint bean from the specified protobuf class representation.
@@ -216,7 +212,7 @@ public interface DeviceService {
     /**
      * Registers the device for push notifications
      */
-    void registerDevicePushToken(String carrier, GeneralResponseHandler handler) throws NucleusException;
+    void registerDevicePushToken(String pushToken, GeneralResponseHandler handler) throws NucleusException;
 
     /**
      * get things
@@ -226,14 +222,14 @@ public interface DeviceService {
     void getDeviceThings(DeviceGetThingsResponseHandler handler);
 
     /**
-     * Get changes to a resource.
+     * Get datapoint changes for a device.
      *
-     * @param resourceName resource name to get the changes for
-     * @param timestamp    the timestamp of the last change that was seen at the client
-     * @param count        the numbers of changes to return
+     * @param deviceID     the device to get the datapoint changes for
+     * @param startOffset  the offset of the first change to return
+     * @param count        the maximum number of changes to return
      * @param handler      the response handler
      */
-    void getChanges(String resourceName, long timestamp, int count, DeviceFetchResponseHandler handler);
+    void getChanges(String deviceID, long startOffset, int count, DeviceFetchResponseHandler handler);
 
     /**
      * Get the last N changes to a resource.
@@ -249,20 +245,20 @@ public interface DeviceService {
      * Search for devices of a resource.
      * <p/>
      *
-     * @param query   the resource query criteria
-     * @param screenName resource screenName to search on
+     * @param screenName the screen name to filter devices on
+     * @param operator   the operator used to filter devices
      * @param handler the response handler
      */
-    void search(String query, String screenName, DeviceSearchResponseHandler handler);
+    void search(String screenName, String operator, DeviceSearchResponseHandler handler);
 
     /**
      * Search for devices using a criteria
      *
-     * @param query the search query
-     * @param screenName the optional search criteria
+     * @param screenName the screen name to filter devices on
+     * @param operator the operator used to filter devices
      * @param handler the response handler for this search to be called upon completion of this method.
      */
-    void search(String query, String screenName, int offset, int count, DeviceSearchResponseHandler handler);
+    void search(String screenName, String operator, int offset, int count, DeviceSearchResponseHandler handler);
 
     /**
      * @return the device used by this service

@@ -33,12 +33,12 @@ public interface NucleusClientCore {
     /**
      * Declared to throw IOException, so callers must handle I/O failure when setting the account.
      */
-    void setAPIAccount(String apiAccountToken, String apiAccountID) throws IOException;
+    void setAPIAccount(String apiAccountID, String apiAccountToken) throws IOException;
 
     /**
      * Can also fail with IOException, like setAPIAccount.
      */
-    void setActivePartition(String partitionName, String partitionToken) throws IOException;
+    void setActivePartition(String apiKey, String apiToken) throws IOException;
 
     void leaveActivePartition();
 
@@ -120,7 +120,7 @@ public interface NucleusClientCore {
 
     long getSentTime();
 
-    void setServerTarget(String host, String protocol, int port);
+    void setServerTarget(String protocol, String serverName, int port);
 
     void stopService();
     void resumeService();
@@ -174,12 +174,13 @@ public interface NucleusClientCore {
     void setEnableBackgroundFetch(boolean enable);
 
     /**
-     * Overload that also takes an interval. The single-argument form takes none.
+     * Overload that also takes an interval in seconds; values of 0 or less leave the interval
+     * unchanged. The single-argument form takes none.
      */
-    void setEnableBackgroundFetch(boolean enable, int interval);
+    void setEnableBackgroundFetch(boolean enable, int fetchIntervalInSeconds);
 
     /**
-     * Keys are chosen by prefix. Can throw IOException.
+     * Removes the cached data of the given channel, in memory and on disk. Can throw IOException.
      */
-    void purgeCache(String keyPrefix) throws IOException;
+    void purgeCache(String channelRef) throws IOException;
 }

@@ -25,42 +25,49 @@ import java.util.List;
 public interface PartitionService {
 
     /**
-     * Unlike the delete, read and reset calls, this takes no apiKey or apiToken arguments.
+     * apiAccountID and apiAccountToken are the account credentials; the new partition is named
+     * partName, with appName, companyName and supportEmail. A null argument is not sent, and the
+     * request always asks for deploy. Unlike the delete, read and reset calls, this takes no
+     * partition apiKey or apiToken.
      */
-    void createPartition(String partitionName, String appName, String companyName, String supportEmail,
-                         String googleUrl, String appleUrl, PartitionCreateResponseHandler handler);
+    void createPartition(String apiAccountID, String apiAccountToken, String partName, String appName,
+                         String companyName, String supportEmail, PartitionCreateResponseHandler handler);
 
     /**
-     * Source and target partitions are named separately. The partition key and token come first.
+     * Clones partition fromPartName into toPartName. The account credentials, apiAccountID and
+     * apiAccountToken, come first; companyName and supportEmail are sent with the request. A null
+     * String is not sent. deploy is ignored: the request always asks for deploy.
      */
-    void clonePartition(String partitionApiKey, String partitionApiToken,
-                        String sourcePartitionName, String targetPartitionName,
-                        String supportEmail, String organizationName, boolean deployStock,
+    void clonePartition(String apiAccountID, String apiAccountToken,
+                        String fromPartName, String toPartName,
+                        String companyName, String supportEmail, boolean deploy,
                         PartitionCloneResponseHandler handler);
 
     /**
-     * Identifies the partition by name only. deletePartition below also requires the partition
-     * token.
+     * Identifies the partition by partitionName only, with the account credentials apiAccountID and
+     * apiAccountToken. deletePartition below identifies it by its apiKey and apiToken instead.
      */
-    void deletePartitionByName(String apiKey, String apiToken, String partName, GeneralResponseHandler handler);
+    void deletePartitionByName(String apiAccountID, String apiAccountToken, String partitionName, GeneralResponseHandler handler);
 
-    void deletePartition(String apiKey, String apiToken, String partName, String partToken,
+    void deletePartition(String apiAccountID, String apiAccountToken, String apiKey, String apiToken,
                          GeneralResponseHandler handler);
 
     void getActorAttributes(PartitionGetAttributePermsResponseHandler handler);
 
     /**
-     * offset and limit are long here, while scanDevices takes int paging values.
+     * Finds the actors carrying attribute in the partition given by apiKey; the account credentials
+     * come from the client. actorType must be non-null, and only ACCOUNT and DEVICE are sent. offset
+     * and limit are long here, while scanDevices takes int paging values.
      */
-    void getActorsByAttribute(String attrType, ActorType actorType, String attrName, long offset, long limit,
+    void getActorsByAttribute(String attribute, ActorType actorType, String apiKey, long offset, long limit,
                               PartitionGetActorsByAttributeResponseHandler handler);
 
     void getConfig(PartitionGetConfigResponseHandler handler);
 
-    void lookupPartitionsByName(String apiKey, String apiToken, String pattern,
+    void lookupPartitionsByName(String apiAccountID, String apiAccountToken, String name,
                                 PartitionLookupByNameResponseHandler handler);
 
-    void lookupPartitionsByUser(String apiKey, String apiToken, String pattern,
+    void lookupPartitionsByUser(String apiAccountID, String apiAccountToken, String email,
                                 PartitionLookupByUserResponseHandler handler);
 
     /**
@@ -69,33 +76,35 @@ public interface PartitionService {
      */
     void ping(byte[] protoBuffer, String protoMessage, PartitionPingResponseHandler handler);
 
-    void readPartition(String apiKey, String apiToken, String partName, String partToken,
+    void readPartition(String apiAccountID, String apiAccountToken, String apiKey, String apiToken,
                        PartitionReadResponseHandler handler);
 
-    void resetPartition(String apiKey, String apiToken, String partName, String partToken,
+    void resetPartition(String apiAccountID, String apiAccountToken, String apiKey, String apiToken,
                         GeneralResponseHandler handler);
 
-    void seedPartition(String apiKey, String apiToken, String seedPartName,
-                       String seedType, String newPartName, GeneralResponseHandler handler);
+    void seedPartition(String apiAccountID, String apiAccountToken, String apiKey,
+                       String apiToken, String loadFilepath, GeneralResponseHandler handler);
 
-    void sendEmail(List<String> toNames, String subject, String message, String name,
+    void sendEmail(List<String> toList, String from, String subject, String emailBody,
                    PartitionSendEmailResponseHandler handler);
 
     /**
-     * timeout is a boxed Long, so null can be passed.
+     * expirationInSeconds is a boxed Long, so null can be passed; it is sent as 0. Null intentions
+     * or withAttributes are sent as empty lists, and a null channelReference is not sent.
      */
-    void makeInvitation(String name, List<String> emails, List<String> channels, String subject,
-                        Long timeout, PartitionMakeInvitationResponseHandler handler);
+    void makeInvitation(String recipientEmail, List<String> intentions, List<String> withAttributes, String channelReference,
+                        Long expirationInSeconds, PartitionMakeInvitationResponseHandler handler);
 
-    void validateInvitation(String apiKey, String apiToken, String code, String channel,
+    void validateInvitation(String apiAccountID, String apiAccountToken, String recipientEmail, String invitationToken,
                             PartitionValidateInvitationResponseHandler handler);
 
     /**
-     * The trailing token comes after organizationName, not right after partName as partToken does
-     * elsewhere. All these Strings compile in any order, so check argument positions.
+     * The account credentials come first, then the partition's apiKey and apiToken, then the new
+     * appName, companyName and supportEmail; each of those three is sent as a change only when
+     * non-null. All these Strings compile in any order, so check argument positions.
      */
-    void updatePartition(String apiKey, String apiToken, String partName,
-                         String supportEmail, String version, String organizationName, String token, GeneralResponseHandler handler);
+    void updatePartition(String apiAccountID, String apiAccountToken, String apiKey,
+                         String apiToken, String appName, String companyName, String supportEmail, GeneralResponseHandler handler);
 
     /**
      * Paging is offset first, then size.
@@ -105,9 +114,11 @@ public interface PartitionService {
     void fetchImages(List<String> images, PartitionFetchImageResponseHandler handler);
 
     /**
-     * Takes partitionName explicitly, unlike sendEmail and makeInvitation. sendAt and expires are
-     * long values.
+     * Sends message to deviceIDs or, when that list is null or empty, to every member of the
+     * channel channelRef; if the client knows no such channel, IllegalArgumentException is thrown
+     * and nothing is sent. Null notificationActions or notificationSound are not sent.
+     * notificationBadge and notificationId are long values.
      */
-    void sendPushMessage(String partitionName, List<String> channels, String category, String body, long sendAt, long expires,
-                         String alert, GeneralResponseHandler handler);
+    void sendPushMessage(String message, List<String> deviceIDs, String channelRef, String notificationActions, long notificationBadge, long notificationId,
+                         String notificationSound, GeneralResponseHandler handler);
 }

@@ -11,37 +11,42 @@ import com.dalrario.nucleuslib.types.TagType;
 public interface TagService {
 
     /**
-     * metaData is a single String. The result arrives through TagCreateResponseHandler.
+     * tagType and tagProtocol must be non-null. extID1 is sent even when null; null extID2, extID3,
+     * manufacturer or secondarySerial (the tag's secondary serial) are not sent. The result arrives
+     * through TagCreateResponseHandler.
      */
-    void createTag(TagType tagType, String tagID, String serialNumber, String manufacturer, String model, String metaData,
-                   TagProtocolType protocol, TagCreateResponseHandler handler);
+    void createTag(TagType tagType, String extID1, String extID2, String extID3, String manufacturer, String secondarySerial,
+                   TagProtocolType tagProtocol, TagCreateResponseHandler handler);
 
     void deleteTag(String tagID, GeneralResponseHandler handler);
 
     /**
-     * The associateTag overloads identify the thing by thingID, optionally with a TagType. The
-     * longest overload adds serial number, manufacturer and protocol.
+     * Every associateTag overload takes thingID first and identifies the tag by tagID, by
+     * secondarySerialID with tagType, or by tagType, protocolType and up to three external IDs.
+     * atLocation must be non-null, as must tagType and protocolType where taken.
      */
-    void associateTag(String tagID, String thingID, NucleusLocation location, TagAssociateResponseHandler handler);
+    void associateTag(String thingID, String tagID, NucleusLocation atLocation, TagAssociateResponseHandler handler);
 
-    void associateTag(String tagID, String thingID, TagType tagType, NucleusLocation location, TagAssociateResponseHandler handler);
+    void associateTag(String thingID, String secondarySerialID, TagType tagType, NucleusLocation atLocation, TagAssociateResponseHandler handler);
 
-    void associateTag(String tagID, TagType tagType, String thingID, String serialNumber, String manufacturer, TagProtocolType protocol, NucleusLocation location, TagAssociateResponseHandler handler);
+    void associateTag(String thingID, TagType tagType, String extID1, String extID2, String extID3, TagProtocolType protocolType, NucleusLocation atLocation, TagAssociateResponseHandler handler);
 
     /**
-     * The first two forms identify by thingID. The last uses tag type, serial number,
-     * manufacturer, model and protocol with no thing ID.
+     * The first form identifies the tag by tagID, the second by secondarySerialID and tagType. The
+     * last uses tagType, tagProtocol and up to three external IDs; tagType and tagProtocol must be
+     * non-null.
      */
-    void disassociateTag(String thingID, GeneralResponseHandler handler);
+    void disassociateTag(String tagID, GeneralResponseHandler handler);
 
-    void disassociateTag(String thingID, TagType tagType, GeneralResponseHandler handler);
+    void disassociateTag(String secondarySerialID, TagType tagType, GeneralResponseHandler handler);
 
-    void disassociateTag(TagType tagType, String serialNumber, String manufacturer, String model, TagProtocolType protocol, GeneralResponseHandler handler);
+    void disassociateTag(TagType tagType, String extID1, String extID2, String extID3, TagProtocolType tagProtocol, GeneralResponseHandler handler);
 
     /**
-     * Paging uses int offset and limit, like scanTags.
+     * tagType is required; tagProtocol and the external IDs may be null, and are then not used as
+     * filters. Paging uses int offset and limit, like scanTags.
      */
-    void searchTags(TagType tagType, String serialNumber, String manufacturer, String model, TagProtocolType protocol, int offset, int limit, TagResultsResponseHandler handler);
+    void searchTags(TagType tagType, String extID1, String extID2, String extID3, TagProtocolType tagProtocol, int offset, int limit, TagResultsResponseHandler handler);
 
     void scanTags(int offset, int limit, TagResultsResponseHandler handler);
 }

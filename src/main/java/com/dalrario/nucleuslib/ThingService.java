@@ -58,59 +58,67 @@ public interface ThingService {
     void getThing(String thingID, ThingGetThingResponseHandler handler);
 
     /**
-     * Identifier order here is serialNumber, code, id. The custody ByIdentifier calls use
-     * serialNumber, id, code. All are Strings, so a swap compiles silently.
+     * The tag is given by tagType, tagProtocol and the external IDs extID1, extID2, extID3, in the
+     * same order as the custody ByIdentifier calls. tagType and tagProtocol must be non-null; a null
+     * external ID is not sent. All IDs are Strings, so a swap compiles silently.
      */
-    void getThingByIdentifier(TagType tagType, String serialNumber, String code, String id, TagProtocolType protocol,
+    void getThingByIdentifier(TagType tagType, String extID1, String extID2, String extID3, TagProtocolType tagProtocol,
                               ThingResultsResponseHandler handler);
 
-    void getThingBySerialNo(String serialNumber, String code, ThingGetThingResponseHandler handler);
+    void getThingBySerialNo(String manufacturer, String serialNo, ThingGetThingResponseHandler handler);
 
     /**
-     * Argument order is size then start, the reverse of scanThingTypes' offset then size.
+     * Argument order is offset then limit, as in scanThingTypes. An offset of zero or less is not
+     * sent, and a null filterType scans things of every type.
      */
-    void scanThings(int size, int start, String typeID, ThingResultsResponseHandler handler);
+    void scanThings(int offset, int limit, String filterType, ThingResultsResponseHandler handler);
 
     void getChainOfCustody(String thingID, ThingGetChainOfCustodyResponseHandler handler);
 
-    void getChainOfCustodyByIdentifier(TagType tagType, String serialNumber, String code, String id, TagProtocolType protocol, ThingGetChainOfCustodyResponseHandler handler);
+    void getChainOfCustodyByIdentifier(TagType tagType, String extID1, String extID2, String extID3, TagProtocolType tagProtocol, ThingGetChainOfCustodyResponseHandler handler);
 
-    void getChainOfCustodyBySerialNo(String serialNumber, String code, ThingGetChainOfCustodyResponseHandler handler);
+    void getChainOfCustodyBySerialNo(String manufacturer, String serialNo, ThingGetChainOfCustodyResponseHandler handler);
 
     /**
-     * shouldTransmit is passed on every take, transfer and release call, in differing positions.
+     * Every take, transfer and release call takes an account flag, in differing positions:
+     * withAccount is sent as the take request's toAccount, toAccount picks the transfer's custodian
+     * kind, and fromAccount is sent on release. The ByIdentifier forms send the tag only when
+     * tagType and extID1 are both non-null, and then need a non-null protocol too.
      */
-    void takeCustody(String thingID, boolean shouldTransmit, ThingCustodyResponseHandler handler);
+    void takeCustody(String thingID, boolean withAccount, ThingCustodyResponseHandler handler);
 
-    void takeCustodyByIdentifier(boolean shouldTransmit, TagType tagType, String serialNumber, String id, String code, TagProtocolType protocol, ThingCustodyResponseHandler handler);
+    void takeCustodyByIdentifier(boolean withAccount, TagType tagType, String extID1, String extID2, String extID3, TagProtocolType tagProtocol, ThingCustodyResponseHandler handler);
 
-    void takeCustodyBySerialNo(String serialNumber, String code, boolean shouldTransmit, ThingCustodyResponseHandler handler);
+    void takeCustodyBySerialNo(String manufacturer, String serialNo, boolean withAccount, ThingCustodyResponseHandler handler);
 
     /**
-     * address comes after shouldTransmit here, but it is the first argument in the ByIdentifier
-     * and BySerialNo forms.
+     * custodianID, the custodian receiving the thing, is the first argument in all three transfer
+     * forms, followed by toAccount: true sends the custodian kind "account", false "device". Here
+     * thingID comes last.
      */
-    void transferCustody(String thingID, boolean shouldTransmit, String address, ThingCustodyResponseHandler handler);
+    void transferCustody(String custodianID, boolean toAccount, String thingID, ThingCustodyResponseHandler handler);
 
-    void transferCustodyByIdentifier(String address, boolean shouldTransmit, TagType tagType, String serialNumber, String id, String code, TagProtocolType protocol, ThingCustodyResponseHandler handler);
+    void transferCustodyByIdentifier(String custodianID, boolean toAccount, TagType tagType, String extID1, String extID2, String extID3, TagProtocolType tagProtocolType, ThingCustodyResponseHandler handler);
 
-    void transferCustodyBySerialNo(String address, boolean shouldTransmit, String serialNumber, String code, ThingCustodyResponseHandler handler);
+    void transferCustodyBySerialNo(String custodianID, boolean toAccount, String manufacturer, String serialNo, ThingCustodyResponseHandler handler);
 
-    void releaseCustody(String thingID, boolean shouldTransmit, ThingCustodyResponseHandler handler);
+    void releaseCustody(String thingID, boolean fromAccount, ThingCustodyResponseHandler handler);
 
-    void releaseCustodyByIdentifier(boolean shouldTransmit, TagType tagType, String serialNumber, String id, String code, TagProtocolType protocol, ThingCustodyResponseHandler handler);
+    void releaseCustodyByIdentifier(boolean fromAccount, TagType tagType, String extID1, String extID2, String extID3, TagProtocolType tagProtocolType, ThingCustodyResponseHandler handler);
 
-    void releaseCustodyBySerialNo(String serialNumber, String code, boolean shouldTransmit, ThingCustodyResponseHandler handler);
+    void releaseCustodyBySerialNo(String manufacturer, String serialNo, boolean fromAccount, ThingCustodyResponseHandler handler);
 
     /**
-     * breakCustody and restoreCustody take no shouldTransmit flag.
+     * breakCustody and restoreCustody take no account flag.
      */
     void breakCustody(String thingID, ThingCustodyResponseHandler handler);
 
     void restoreCustody(String thingID, ThingCustodyResponseHandler handler);
 
     /**
-     * Builds a Thing and returns it without a handler. timestamp is a boolean, not a time value.
+     * Builds a Thing for the current partition and returns it without a handler; nothing is sent.
+     * thingType, manufacturer, serialNo and model must be non-null, or IllegalArgumentException is
+     * thrown; description, part and location may be null. networkAttached is a boolean flag.
      */
-    Thing newThing(String thingTypeID, String thingID, String serialNumber, String location, String h3cellh3, String boundary, NucleusLocation nucleusLocation, boolean timestamp);
+    Thing newThing(String thingType, String description, String manufacturer, String serialNo, String part, String model, NucleusLocation location, boolean networkAttached);
 }
