@@ -31,6 +31,7 @@ import java.net.SocketException;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.nio.channels.SocketChannel;
+import java.nio.channels.UnresolvedAddressException;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -97,21 +98,19 @@ public class NucleusClient implements NucleusClientCore {
                 try {
 
                     channel = SocketChannel.open();
-                    // Non-blocking, so connect only starts the connection and returns without
-                    // waiting for the handshake, keeping the single scheduler thread from being
-                    // held.
-                    channel.configureBlocking(false);
-                    // Reaching the next line only means no IOException was thrown while starting
-                    // the connection.
+                    // Blocking, so connect waits for the handshake to complete; runs of this task
+                    // never overlap on the single scheduler thread.
+                    channel.configureBlocking(true);
+                    // Reaching the next line means the connection was established.
                     channel.connect(socketAddress);
                     nucleusClientCore.setNetworkAvailable(true);
                     LOGGER.info("INTERNET CONNECTION SUCCEEDED.");
                     
-                } catch (IOException e) {
+                } catch (IOException | UnresolvedAddressException e) {
                 	e.printStackTrace();
                 	LOGGER.severe("INTERNET CONNECTION FAILED. " + e.getLocalizedMessage());
-                	// The flag stays false until a later run gets through connect without an
-                	// IOException and sets it back to true.
+                	// The flag stays false until a later run connects successfully and sets it
+                	// back to true.
                 	nucleusClientCore.setNetworkAvailable(false);
                 } finally {
                     // Null when SocketChannel.open itself threw, so there is nothing to close.
@@ -333,6 +332,7 @@ public class NucleusClient implements NucleusClientCore {
 
 	@Override
 	public void dispose() {
+		networkCheckExecutor.shutdown();
 		nucleusClientCore.dispose();
 	}
 
