@@ -187,9 +187,19 @@ public class Multipart implements MultipartParserListener {
 
         // After parsing, add any part that is still pending.
         if (contentType != null) {
-            MultipartPart part = new MultipartPart(contentID, contentType, contentDisposition, dataBuffer);
+            byte[] partData = null;
+            if (dataBuffer != null) {
+                partData = new byte[bufferPos];
+                System.arraycopy(dataBuffer, 0, partData, 0, bufferPos);
+            }
+            MultipartPart part = new MultipartPart(contentID, contentType, contentDisposition, partData);
             addPart(part);
         }
+        dataBuffer = null;
+        contentType = null;
+        currentHeader = null;
+        contentID = null;
+        contentDisposition = null;
 
         return parts;
     }
@@ -214,9 +224,17 @@ public class Multipart implements MultipartParserListener {
             errorMsg = "Failed to find boundary. Content-Type header field = " + contentType;
             LOGGER.severe(errorMsg);
         } else {
-            // Takes everything after "boundary=" to the end of the header. For example,
+            // Takes the value after "boundary=" up to the next parameter, without quotes. For example,
             // "multipart/mixed; boundary=0000000000000006564" yields "0000000000000006564".
             boundary = contentType.substring(pos + boundaryTag.length());
+            int end = boundary.indexOf(';');
+            if (end != -1) {
+                boundary = boundary.substring(0, end);
+            }
+            boundary = boundary.trim();
+            if (boundary.length() >= 2 && boundary.startsWith("\"") && boundary.endsWith("\"")) {
+                boundary = boundary.substring(1, boundary.length() - 1);
+            }
         }
 
         return boundary;
@@ -231,18 +249,13 @@ public class Multipart implements MultipartParserListener {
     @Override
     public boolean onHeaderValue(String value) {
         LOGGER.info("currentHeader=" + currentHeader + ", value=" + value);
-        // Names compare case-sensitively. Any other header clears all three values collected for
-        // the part so far.
+        // Names compare case-sensitively. Any other header is ignored.
         if (CONTENT_TYPE.equals(currentHeader)) {
             contentType = value;
         } else if (CONTENT_ID.equals(currentHeader)) {
             contentID = value;
         } else if (CONTENT_DISPOSITION.equals(currentHeader)) {
             contentDisposition = value;
-        } else {
-            contentType = null;
-            contentID = null;
-            contentDisposition = null;
         }
         return true;
     }
