@@ -297,8 +297,7 @@ public class Multipart implements MultipartParserListener {
 
     @Override
     public boolean onPartDataEnd() {
-        // No part is added when no data arrived. This also keeps the second onPartDataEnd, sent on
-        // the final "--", from adding a duplicate.
+        // No part is added when no data arrived.
         if (dataBuffer != null) {
             // Trims the buffer to the bytes actually written.
             byte[] partData = new byte[bufferPos];

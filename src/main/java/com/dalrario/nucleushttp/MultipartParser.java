@@ -321,7 +321,7 @@ class MultipartParser {
                     case PART_DATA_FINAL_HYPHEN:
                         if (c == '-') {
                             if (listener != null) {
-                                if (!listener.onPartDataEnd()) {
+                                if (!listener.onBodyEnd()) {
                                     return i;
                                 }
                             }
@@ -332,13 +332,8 @@ class MultipartParser {
 
                         return i;
 
-                    // Called once for every byte remaining after the closing "--".
+                    // Bytes remaining after the closing "--" are skipped.
                     case END:
-                        if (listener != null) {
-                            if (!listener.onBodyEnd()) {
-                                return i;
-                            }
-                        }
                         break;
 
                     default:
@@ -390,9 +385,8 @@ class MultipartParser {
 
         byte[] newBuffer = new byte[bufferPos];
         System.arraycopy(buffer, 0, newBuffer, 0, bufferPos);
-        // The whole body is logged at INFO, decoded with the platform default charset.
-        String strData = new String(newBuffer);
-        LOGGER.info("strData=" + strData);
+        // Only the body size is logged at INFO.
+        LOGGER.info("Read " + bufferPos + " bytes");
 
         return newBuffer;
     }
