@@ -57,7 +57,7 @@ public class ProtocolBuffer {
         byte[] data = new byte[16384];
 
         // Reads to the end of the stream, keeping the entire body in memory.
-        while ((nRead = is.read(data, 0, data.length)) != -1) {
+        while (is != null && (nRead = is.read(data, 0, data.length)) != -1) {
             buffer.write(data, 0, nRead);
         }
 
