@@ -50,13 +50,13 @@ public class GeoCircle {
     }
 
     public int getNuLatitude() {
-        // The cast truncates toward zero rather than rounding. A product landing just below a
-        // whole number comes back one unit smaller.
-        return (int)(lat * 1e7);
+        // Rounds to the nearest whole number, so a product landing just below a whole number
+        // comes back as that number.
+        return (int)Math.round(lat * 1e7);
     }
 
     public  int getNuLongitude() {
-        return (int)(lng * 1e7);
+        return (int)Math.round(lng * 1e7);
     }
 
 	public double getLatitude() {

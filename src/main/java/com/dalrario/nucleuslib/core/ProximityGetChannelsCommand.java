@@ -35,10 +35,10 @@ class ProximityGetChannelsCommand extends AbstractCommand {
 
         completionHandler = responseHandler;
 
-        // Degrees are sent as integers scaled by 10^7 and truncated toward zero, e.g. 12.5 becomes
-        // 125000000 and -0.25 becomes -2500000. ±180 degrees (1.8e9) still fits in an int.
-        int latitude = (int)(lat * 1.0E7);
-        int longitude = (int)(lng * 1.0E7);
+        // Degrees are sent as integers scaled by 10^7 and rounded, e.g. 12.5 becomes 125000000 and
+        // -0.25 becomes -2500000. ±180 degrees (1.8e9) still fits in an int.
+        int latitude = (int)Math.round(lat * 1.0E7);
+        int longitude = (int)Math.round(lng * 1.0E7);
         
         this.requestBuilder = new ProximityServiceProto.ProximityGetChannelsRequest();
         ((ProximityServiceProto.ProximityGetChannelsRequest)requestBuilder).lat = latitude;

@@ -40,9 +40,9 @@ class ProximityGetDevicesCommand extends AbstractCommand {
         completionHandler = responseHandler;
 
         // Same 10^7 integer scaling as the channel command: 12.5 becomes 125000000, and fractions
-        // below 10^-7 degree are dropped.
-        int latitude = (int)(lat * 1.0E7);
-        int longitude = (int)(lng * 1.0E7);
+        // of 10^-7 degree are rounded.
+        int latitude = (int)Math.round(lat * 1.0E7);
+        int longitude = (int)Math.round(lng * 1.0E7);
 
         this.requestBuilder = new ProximityServiceProto.ProximityGetDevicesRequest();
         ((ProximityServiceProto.ProximityGetDevicesRequest)requestBuilder).lat = latitude;

@@ -43,9 +43,9 @@ class ProximityGetThingsCommand extends AbstractCommand {
         completionHandler = responseHandler;
 
         // Same 10^7 integer scaling as the other proximity commands, e.g. 12.5 becomes 125000000,
-        // truncated toward zero.
-        int latitude = (int)(lat * 1.0E7);
-        int longitude = (int)(lng * 1.0E7);
+        // rounded.
+        int latitude = (int)Math.round(lat * 1.0E7);
+        int longitude = (int)Math.round(lng * 1.0E7);
 
         // withState.getValue() is called unconditionally, so callers must pass a non-null state.
         // ProximityServiceImpl substitutes UNKNOWN for null.

@@ -74,13 +74,13 @@ public class GeoCircle implements Serializable{
 
     /** @return LAt in E7 integer unit, ex; 34.270303 * 1e7 is 342703030. */
 	public int getNuLatitude() {
-		// The cast truncates toward zero instead of rounding. The extremes fit in an int: 90 * 1e7
-		// = 900000000 and 180 * 1e7 = 1800000000.
-		return (int)(lat * 1E7);
+		// Rounds to the nearest whole number. The extremes fit in an int: 90 * 1e7 = 900000000 and
+		// 180 * 1e7 = 1800000000.
+		return (int)Math.round(lat * 1E7);
 	}
 
     /** @return Lng in E7 integer unit, ex; lng * 1E7 */
-	public int getNuLongitude() { return (int)(lng * 1E7); }
+	public int getNuLongitude() { return (int)Math.round(lng * 1E7); }
 
     /** @return radius in meter */
 	public int getNuRadius() { return radius; }

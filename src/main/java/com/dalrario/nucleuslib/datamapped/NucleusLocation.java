@@ -107,10 +107,10 @@ public class NucleusLocation implements ProtoBufferMapping {
      */
     @Override
     public LocationProto.Location toProtoBuffer() {
-        // Degrees times 10^7, truncated toward zero, e.g. -122.4194 becomes -1224194000. Even 180
-        // degrees (1.8e9) fits the int field below.
-        long latitudeFixedPoint = (long) (this.latitude * 1e7);
-        long longitudeFixedPoint = (long) (this.longitude * 1e7);
+        // Degrees times 10^7, rounded to the nearest whole number, e.g. -122.4194 becomes
+        // -1224194000. Even 180 degrees (1.8e9) fits the int field below.
+        long latitudeFixedPoint = Math.round(this.latitude * 1e7);
+        long longitudeFixedPoint = Math.round(this.longitude * 1e7);
         LocationProto.Location location = new LocationProto.Location();
         location.lat = (int) latitudeFixedPoint;
         location.lng = (int) longitudeFixedPoint;
@@ -141,11 +141,11 @@ public class NucleusLocation implements ProtoBufferMapping {
     }
 
     /**
-     * This is the same truncated degrees-times-10^7 value that toProtoBuffer writes, returned here
+     * This is the same rounded degrees-times-10^7 value that toProtoBuffer writes, returned here
      * as a long.
      */
     public long getFixedPointLatitude() {
-        return (long) (this.latitude * 1e7);
+        return Math.round(this.latitude * 1e7);
     }
 
     public double getLongitude() {
@@ -153,7 +153,7 @@ public class NucleusLocation implements ProtoBufferMapping {
     }
 
     public long getFixedPointLongitude() {
-        return (long) (this.longitude * 1e7);
+        return Math.round(this.longitude * 1e7);
     }
 
     public int getVerticalAccuracy() {
