@@ -451,7 +451,7 @@ class AccountInfoImpl implements AccountInfo {
         if (accountToken != null ? !accountToken.equals(account.accountToken) : account.accountToken != null) {
             return false;
         }
-        if (!email.equals(account.email)) {
+        if (email != null ? !email.equals(account.email) : account.email != null) {
             return false;
         }
         if (externalID != null ? !externalID.equals(account.externalID) : account.externalID != null) {
@@ -480,7 +480,7 @@ class AccountInfoImpl implements AccountInfo {
         result = 31 * result + (accountToken != null ? accountToken.hashCode() : 0);
         result = 31 * result + (externalID != null ? externalID.hashCode() : 0);
         result = 31 * result + (externalSrc != null ? externalSrc.hashCode() : 0);
-        result = 31 * result + email.hashCode();
+        result = 31 * result + (email != null ? email.hashCode() : 0);
         result = 31 * result + (firstName != null ? firstName.hashCode() : 0);
         result = 31 * result + (lastName != null ? lastName.hashCode() : 0);
         result = 31 * result + (optInSystem ? 1 : 0);
