@@ -234,9 +234,9 @@ class CachedChannel {
         File file = new File(path + File.separatorChar + "channel.info");
         ChannelServiceProto.ChannelInfo channelInfoProto = channel.toProtoBuffer();
         byte[] bytes = ChannelServiceProto.ChannelInfo.toByteArray(channelInfoProto);
-        FileOutputStream fos = new FileOutputStream(file);
-        fos.write(bytes);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(bytes);
+        }
         // ChannelInfo has no field for the join topics: they are kept beside it, a topic a line.
         List<String> joinTopics = new ArrayList<>();
         for (TopicType topic : ((ChannelImpl) channel).getJoinTopics()) {

@@ -123,13 +123,13 @@ class CachedTopic {
      * field count.
      */
     private void writeMetadata() throws IOException {
-        FileWriter fileWriter = new FileWriter(path + File.separatorChar + "meta.info");
-        fileWriter.write(
-            String.valueOf(minOffset) + "," +
-            String.valueOf(maxOffset) + "," +
-            String.valueOf(highWater) + "," +
-            String.valueOf(totalBytesWritten));
-        fileWriter.close();
+        try (FileWriter fileWriter = new FileWriter(path + File.separatorChar + "meta.info")) {
+            fileWriter.write(
+                String.valueOf(minOffset) + "," +
+                String.valueOf(maxOffset) + "," +
+                String.valueOf(highWater) + "," +
+                String.valueOf(totalBytesWritten));
+        }
 
         File dir = new File(path);
         // Touch the directory, truncating the time stamp to whole seconds
@@ -330,13 +330,13 @@ class CachedTopic {
 
         // Save the message nano as a byte array to the data file
         byte[] bytes = MessageNano.toByteArray(messageNano);
-        FileOutputStream fos = new FileOutputStream(path + File.separatorChar + offset + ".data");
-		fos.write(bytes);
-		fos.close();
+        try (FileOutputStream fos = new FileOutputStream(path + File.separatorChar + offset + ".data")) {
+            fos.write(bytes);
+        }
 
-        FileWriter fileWriter = new FileWriter(path + File.separatorChar + offset + ".meta");
-        fileWriter.write(messageNano.getClass().getName());
-        fileWriter.close();
+        try (FileWriter fileWriter = new FileWriter(path + File.separatorChar + offset + ".meta")) {
+            fileWriter.write(messageNano.getClass().getName());
+        }
 
         long bytesWritten = 0;
         if(!messageNanoMap.containsKey(offset)) {
