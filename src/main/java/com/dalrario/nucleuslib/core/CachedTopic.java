@@ -150,7 +150,12 @@ class CachedTopic {
             FileReader fileReader = new FileReader(f);
             BufferedReader bufferedReader = new BufferedReader(fileReader);
 
-            String offsetStr = bufferedReader.readLine();
+            String offsetStr;
+            try {
+                offsetStr = bufferedReader.readLine();
+            } finally {
+                bufferedReader.close();
+            }
             if(offsetStr != null) {
                 String[] offsets = offsetStr.split(",");
                 if(offsets.length == 4) {
@@ -212,7 +217,12 @@ class CachedTopic {
             String fileName = path + File.separatorChar + offset + ".meta";
             FileReader fileReader = new FileReader(fileName);
             BufferedReader bufferedReader = new BufferedReader(fileReader);
-            String className = bufferedReader.readLine();
+            String className;
+            try {
+                className = bufferedReader.readLine();
+            } finally {
+                bufferedReader.close();
+            }
             if (className == null) {
                 throw new IOException("Corrupt meta data - " + fileName + ". Failed to get data while reading from cached.");
             }
@@ -281,6 +291,9 @@ class CachedTopic {
         if (endOffset < 0) {
             endOffset = 0;
         }
+        if (startOffset > endOffset) {
+            return new MessageNano[0];
+        }
 
         // With offsets 10 to 50, start 45 and limit 10, end is 50 and len is 6. The cap keeps len
         // at or below the number of messages on disk.
@@ -292,8 +305,8 @@ class CachedTopic {
         MessageNano messageNano;
         int pos = 0;
 
-        for(int i = 0; i < len; i++) {
-            messageNano = getMessage(startOffset + i);
+        for(long o = startOffset; o <= endOffset && pos < len; o++) {
+            messageNano = getMessage(o);
             if(messageNano != null) {
                 array[pos++] = messageNano;
             }
@@ -310,7 +323,7 @@ class CachedTopic {
 
     /**
      * highWater only ever rises here. Files are written before the counters are saved. Bytes are
-     * counted only when the offset was not already in memory, so rewriting a cached offset returns
+     * counted only when the offset had no data file yet, so rewriting a persisted offset returns
      * 0 and leaves persistedCnt unchanged.
      */
     synchronized long putMessage(long highWater, long offset, MessageNano messageNano)
@@ -328,6 +341,8 @@ class CachedTopic {
             this.highWater = highWater;
         }
 
+        boolean persisted = new File(path + File.separatorChar + offset + ".data").exists();
+
         // Save the message nano as a byte array to the data file
         byte[] bytes = MessageNano.toByteArray(messageNano);
         try (FileOutputStream fos = new FileOutputStream(path + File.separatorChar + offset + ".data")) {
@@ -339,7 +354,10 @@ class CachedTopic {
         }
 
         long bytesWritten = 0;
-        if(!messageNanoMap.containsKey(offset)) {
+        if(!persisted) {
+            if(messageNanoMap.containsKey(offset)) {
+                cachedOnlyCnt--;
+            }
             persistedCnt++;
             // Data bytes plus class name characters: 120 bytes and a 30-character name give 150.
             long totalLen = bytes.length + messageNano.getClass().getName().length();
@@ -368,19 +386,27 @@ class CachedTopic {
             index.sort(Comparator.naturalOrder());
         }
 
+        if(!messageNanoMap.containsKey(offset)
+                && !new File(path + File.separatorChar + offset + ".data").exists()) {
+            cachedOnlyCnt++;
+        }
         messageNanoMap.put(offset, messageNano);
-        cachedOnlyCnt++;
     }
 
     synchronized boolean removeFromCache(long offset) {
 
         // A long argument selects List.remove(Object), so this removes the offset value, not an
         // index. The same holds in removeMessage.
-        index.remove(offset);
+        boolean persisted = new File(path + File.separatorChar + offset + ".data").exists();
+        if(!persisted) {
+            index.remove(offset);
+        }
 
         MessageNano removed = messageNanoMap.remove(offset);
         if(removed != null) {
-            cachedOnlyCnt--;
+            if(!persisted) {
+                cachedOnlyCnt--;
+            }
             return true;
         }
         return false;
