@@ -720,7 +720,7 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
      * If member infos or record sets fail, the method returns false before save(), and none of the
      * collected callbacks run. In-memory changes made up to that point stay in place.
      */
-    boolean processChannel(ChannelInfo channelInfoProto, MemberInfo[] memberInfos,
+    synchronized boolean processChannel(ChannelInfo channelInfoProto, MemberInfo[] memberInfos,
             TopicRecordSet[] recordSets) throws IOException, NucleusException {
         List<ChangeType> changeList = new ArrayList<>();
         if (channelInfoProto != null) {
@@ -1119,6 +1119,13 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
             // Silently cache the member location
             nucleusCache.putMesssage(this, recordSet.topic, recordSet.highWaterMark,
                     record.offset, record);
+            if (member == null) {
+                String message = "Inconsistent state! Failed to lookup member of the location. "
+                        + "deviceID = " + location.deviceId + ", channelRef = " + channelRef;
+                nucleus.fireHandleException(new NucleusException(message));
+                LOGGER.severe(message);
+                continue;
+            }
             // The location is cached before the member is updated, so the cache holds it even if
             // the member update fails.
             member.setLocation(nucleusLocation);
@@ -1257,7 +1264,7 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
      * after 90 s and 5 after 180 s.
      */
     @Override
-    public void requestMissingMemberProfiles() {
+    public synchronized void requestMissingMemberProfiles() {
         List<Member> missingMemberPics = null;
         int requested = 0;
         boolean hasMoreMemberPics = false;
@@ -1287,10 +1294,10 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
             channelService.getMemberPics(channelRef, missingMemberPics);
         }
         if (hasMoreMemberPics) {
-            // One Timer per channel is created lazily and reused for every later pass. Timer()
-            // runs its task on a non-daemon thread.
+            // One Timer per channel is created lazily and reused for every later pass until the
+            // channel is left. Timer(true) runs its task on a daemon thread.
             if (memberPicSweeper == null) {
-                memberPicSweeper = new Timer();
+                memberPicSweeper = new Timer(true);
             }
             memberPicSweeper.schedule(new TimerTask() {
                 @Override
@@ -1324,8 +1331,12 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
         return leftChannel;
     }
 
-    void setLeftChannel(boolean leftChannel) {
+    synchronized void setLeftChannel(boolean leftChannel) {
         this.leftChannel = leftChannel;
+        if (leftChannel && memberPicSweeper != null) {
+            memberPicSweeper.cancel();
+            memberPicSweeper = null;
+        }
     }
 
     /**
