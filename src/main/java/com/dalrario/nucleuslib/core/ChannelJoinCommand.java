@@ -71,16 +71,16 @@ class ChannelJoinCommand extends AbstractCommand {
             joinTopics.add(TopicType.EMemberPresence);
         }
         // Messages, properties and location changes each also add EMemberPresence unless
-        // INCLUDE_MEMBERS already added it.
+        // it is already present.
         if (Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_MESSAGES))) {
             joinTopics.add(TopicType.EChannelMessage);
-            if (!Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_MEMBERS))) {
+            if (!joinTopics.contains(TopicType.EMemberPresence)) {
                 joinTopics.add(TopicType.EMemberPresence);
             }
         }
         if (Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_PROPERTIES))) {
             joinTopics.add(TopicType.EProperty);
-            if (!Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_MEMBERS))) {
+            if (!joinTopics.contains(TopicType.EMemberPresence)) {
                 joinTopics.add(TopicType.EMemberPresence);
             }
         }
@@ -89,7 +89,7 @@ class ChannelJoinCommand extends AbstractCommand {
         }
         if (Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_LOCATION_CHANGES))) {
             joinTopics.add(TopicType.EMemberLocation);
-            if (!Boolean.TRUE.equals(joinOptions.get(JoinOption.INCLUDE_MEMBERS))) {
+            if (!joinTopics.contains(TopicType.EMemberPresence)) {
                 joinTopics.add(TopicType.EMemberPresence);
             }
         }
@@ -168,7 +168,8 @@ class ChannelJoinCommand extends AbstractCommand {
                 topicOffsetProto.offset = offset;
             }
             else {
-                topicOffsetProto.limit = (int)joinOptions.get(JoinOption.LAST_NCHANGES);
+                topicOffsetProto.limit = (int)(joinOptions.containsKey(JoinOption.LAST_NCHANGES) ?
+                        joinOptions.get(JoinOption.LAST_NCHANGES) : joinOptions.get(JoinOption.LIMIT));
                 topicOffsetProto.offset = -1;
             }
             topicOffsetProtos[i] = topicOffsetProto;
@@ -191,9 +192,10 @@ class ChannelJoinCommand extends AbstractCommand {
     protected boolean postExecute() {
         super.postExecute();
 
-        // Channel state is applied only while the command is still PROCESSING and a reference is
-        // set. A null from lookupOrNewChannel is reported as an exception event and returns false.
-        if (null != channelReference && state.equals(CommandState.PROCESSING)) {
+        // Channel state is applied only while the command is still PROCESSING, a reference is
+        // set and channel info was received. A null from lookupOrNewChannel is reported as an
+        // exception event and returns false.
+        if (null != channelReference && null != channelInfo && state.equals(CommandState.PROCESSING)) {
             ChannelImpl channel = nucleus.lookupOrNewChannel(channelReference);
             if (null == channel) {
                 String msg = "Got null channel back while looking up or creating new. channelRef = " +
