@@ -93,7 +93,7 @@ class ChannelPublishMessageCommand extends AbstractCommand {
                 nucleus.getClientDevice().getDeviceID(),
                 nucleus.getClientDevice().getDeviceID(),
                 System.currentTimeMillis() / 1000,
-                nucleus.getClientDevice().getCurrentDatapoint().getLocation(),
+                datapoint == null ? null : datapoint.getLocation(),
                 message);
         channelMessage.setEventId(eventId);
         // The event ID stands in as the offset until postExecute sets the server-assigned one.
