@@ -303,14 +303,17 @@ class ChannelServiceImpl implements ChannelService {
             ChannelImpl channel = (ChannelImpl) nucleus.getChannel(channelRef);
             if (channel != null) {
                 channel.setLeftChannel(true);
-                nucleus.setCurrentChannelRef(null);
+                boolean wasCurrent = channelRef.equals(nucleus.getCurrentChannelRef());
+                if (wasCurrent) {
+                    nucleus.setCurrentChannelRef(null);
+                }
                 // Tracking is switched off only when it is on and no longer wanted.
                 if (nucleus.isTracking() && !nucleus.shouldTrack()) {
                     LOGGER.info("Turning off location services...");
                     nucleus.enableLocationServices(false);
                 }
 
-                if (nucleus.getPollManager().isRunning()) {
+                if (wasCurrent && nucleus.getPollManager().isRunning()) {
                     LOGGER.info("Stopping poll manager...");
                     nucleus.getPollManager().stop();
                 }
