@@ -114,6 +114,9 @@ public class ClientDevice extends Device {
         // This assumes the current datapoint is a DatapointImpl, and it mutates that same object
         // in place. Anyone holding an earlier getCurrentDatapoint result sees the new location and
         // battery level.
+        if (location == null) {
+            throw new IllegalArgumentException("Location can not be null");
+        }
         DatapointImpl datapointImpl = (DatapointImpl) getCurrentDatapoint();
         datapointImpl.setLocation(location);
         datapointImpl.setBattery(batteryLevel);
