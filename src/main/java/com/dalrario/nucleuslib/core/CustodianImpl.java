@@ -270,9 +270,9 @@ class CustodianImpl implements Custodian {
     public CustodianProto.Custodian toProtoBuffer() {
         CustodianProto.Custodian ret = new CustodianProto.Custodian();
 
-        ret.custodianId = getCustodianID();
+        ret.custodianId = getCustodianID() != null ? getCustodianID() : "";
         ret.custodianType = getCustodianType();
-        ret.custodianDescription = getCustodianDesc();
+        ret.custodianDescription = getCustodianDesc() != null ? getCustodianDesc() : "";
         ret.assumedOn = getAssumedOn();
         // Without an assumed location, the field is left unset in the message.
         if (getAssumedLocation() != null) {
@@ -290,7 +290,7 @@ class CustodianImpl implements Custodian {
         // are given, and a null one throws at this line.
         ret.changeReason = getChangeReason().getValue();
         ret.apikey = getApiKey();
-        ret.type = getType();
+        ret.type = getType() != null ? getType() : "";
         return ret;
     }
 }
