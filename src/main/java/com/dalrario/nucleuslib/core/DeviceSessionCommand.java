@@ -191,9 +191,9 @@ class DeviceSessionCommand extends AbstractCommand {
      */
     @Override
     protected boolean postExecute() {
-        // All the session bookkeeping below depends on status 200. Any other code marks the client
-        // disconnected and fires onConnected(false).
-        if (statusCode == 200) {
+        // All the session bookkeeping below depends on status 200 with no server error message.
+        // Anything else marks the client disconnected and fires onConnected(false).
+        if (statusCode == 200 && operationStatus != OperationStatus.COMMAND_FAILED) {
             nucleus.setConnected(true);
             // Compare the running application's version with the versions reported by the server.
             String appVersion = nucleus.getApplicationVersion();
