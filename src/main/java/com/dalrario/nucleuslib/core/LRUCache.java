@@ -13,7 +13,7 @@ class LRUCache<K, V> extends LinkedHashMap<K, V> {
     LRUCache(int capacity) {
 
         // During a put the size briefly reaches capacity+1, until the eldest entry is removed.
-        super(capacity+1, 1f, false);
+        super(capacity+1, 1f, true);
         this.capacity = capacity;
     }
 
