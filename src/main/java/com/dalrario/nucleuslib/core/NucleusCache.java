@@ -125,9 +125,9 @@ class NucleusCache {
         };
 
         if (sweeper == null) {
-            // new Timer() starts a non-daemon background thread. It keeps running until the timer
-            // is cancelled.
-            sweeper = new Timer();
+            // new Timer(true) starts a daemon background thread, so it does not keep the process
+            // alive on its own.
+            sweeper = new Timer(true);
         }
 
         // The first sweep runs 1 second after init, then every sweepInterval minutes (60000 ms
@@ -268,9 +268,10 @@ class NucleusCache {
             // remove the oldest channel other than the current one
             String currentChannelRef = nucleus.getCurrentChannelRef();
             for (File file : channelDirs) {
-                if (file.isDirectory() && !file.getName().equals(currentChannelRef)) {
-                    // removeChannel returns 0 for a directory that is not in channelMap. In that
-                    // case nothing is deleted on disk and prune reports 0 bytes.
+                if (file.isDirectory() && !file.getName().equals(currentChannelRef)
+                        && channelMap.containsKey(file.getName())) {
+                    // Directories not in channelMap are skipped, since removeChannel would free
+                    // nothing for them.
                     total = NucleusCache.this.removeChannel(file.getName());
                     break;
                 }
@@ -309,9 +310,9 @@ class NucleusCache {
 
         for (File f : files) {
             if (f.isDirectory()) {
-                // The bytes returned by the nested call are not added to size. Only the lengths
-                // seen at this level are summed, and failed deletes are ignored.
-                delete(f);
+                // The bytes returned by the nested call are added to size. Failed deletes are
+                // ignored.
+                size += delete(f);
             }
 
             size += f.length();
@@ -592,7 +593,8 @@ class NucleusCache {
         long etime = System.currentTimeMillis() - stime;
         if (etime > maxWriteTime) {
             maxWriteTime = etime;
-        } else if (etime < minWriteTime) {
+        }
+        if (etime < minWriteTime) {
             minWriteTime = etime;
         }
 
