@@ -257,10 +257,11 @@ class NucleusClientImpl implements NucleusClientCore {
   }
 
   /**
-   * Only the pending executor is shut down here. The send and poll managers are stopped in
-   * finalize().
+   * The pending executor is shut down and the send and poll managers are stopped here.
    */
   void destroy() {
+    pollManager.stop();
+    sendManager.stop();
     pendingExecutor.shutdown();
     destroyed = true;
   }
