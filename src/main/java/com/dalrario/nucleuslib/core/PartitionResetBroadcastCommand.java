@@ -14,7 +14,7 @@ class PartitionResetBroadcastCommand extends AbstractCommand{
     private GeneralResponseHandler completionHandler;
 
     public PartitionResetBroadcastCommand(NucleusClientImpl nucleus, GeneralResponseHandler completionHandler) {
-        super(nucleus, CommandType.PARTITION_GET_BROADCAST);
+        super(nucleus, CommandType.PARTITION_RESET_BROADCAST);
         this.completionHandler = completionHandler;
 
         requestBuilder = new PartitionServiceProto.PartitionResetBroadcastRequest();
