@@ -28,11 +28,14 @@ class PendingThreadPoolExecutor extends ThreadPoolExecutor {
 
     @Override
     protected void afterExecute(Runnable r, Throwable t) {
-        // Runs after every task, whether it finished normally or threw, and stops polling. Errors
+        // Runs after every task, whether it finished normally or threw, and stops polling when no
+        // further task is queued. Errors
         // from stopping are logged and not rethrown, so the worker thread keeps running.
         try {
-            LOGGER.severe("Did not submit a new poll command. Turning off polling...");
-            nucleus.getPollManager().stop();
+            if (getQueue().isEmpty()) {
+                LOGGER.severe("Did not submit a new poll command. Turning off polling...");
+                nucleus.getPollManager().stop();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             LOGGER.log(Level.SEVERE, "Caught exception. " + e.getMessage(), e);
