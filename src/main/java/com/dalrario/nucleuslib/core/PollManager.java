@@ -72,9 +72,10 @@ class PollManager {
 
         // the enabled state is unchanged but the interval changed
         if(enabledBackgroundFetch == enable && reset) {
-            // The enabled state is the same and the interval is new. Only startFetching is called,
-            // and it schedules a timer only when none is active.
-            if(enable) {
+            // The enabled state is the same and the interval is new. While in the background the
+            // timer is restarted so the new interval takes effect.
+            if(enable && appInBackground) {
+                stopFetching();
                 startFetching();
             }
         } else {
