@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.logging.Logger;
 
 class DeviceCreateCommand extends AbstractCommand {
-    private static final String LOG_TAG = DeviceSessionCommand.class.getName();
+    private static final String LOG_TAG = DeviceCreateCommand.class.getName();
     private static final Logger LOGGER = Logger.getLogger(LOG_TAG);
 
     private GeneralResponseHandler completionHandler;

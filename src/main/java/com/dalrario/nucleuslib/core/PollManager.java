@@ -12,7 +12,7 @@ import java.util.logging.Logger;
  * Manages polling of the current channel and periodic fetching while the app is in the background.
  */
 class PollManager {
-    private static final String LOG_TAG = PollCommand.class.getName();
+    private static final String LOG_TAG = PollManager.class.getName();
     private static final Logger LOGGER = Logger.getLogger(LOG_TAG);
 
     private NucleusClientImpl nucleus;

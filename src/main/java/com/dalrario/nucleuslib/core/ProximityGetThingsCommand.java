@@ -19,7 +19,7 @@ import java.util.logging.Logger;
  */
 class ProximityGetThingsCommand extends AbstractCommand {
 
-    private final String LOG_TAG = ProximityGetDevicesCommand.class.getName();
+    private final String LOG_TAG = ProximityGetThingsCommand.class.getName();
     private final Logger LOGGER = Logger.getLogger(LOG_TAG);
 
     private ProximityGetThingsResponseHandler completionHandler;
