@@ -319,8 +319,8 @@ class SendManager {
      */
     void clearImmediateQueue() {
         lock.lock();
+        queueCounter.updateImmediateQueue(-immediateQueue.size());
         immediateQueue.clear();
-        queueCounter.clearQueue(0);
         lock.unlock();
     }
 
@@ -364,17 +364,17 @@ class SendManager {
 
                 // This should wake up the loop and release
                 runObject.notifyAll();
+            }
 
-                for (int i = 0; i < numCmds; i++) {
-                    try {
-                        Thread.sleep(MillisPerTaskToWait);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    // Would finish right away
-                    if (sendQueue.size() + immediateQueue.size() + backgroundQueue.size() == 0) {
-                        break;
-                    }
+            for (int i = 0; i < numCmds; i++) {
+                try {
+                    Thread.sleep(MillisPerTaskToWait);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                // Would finish right away
+                if (sendQueue.size() + immediateQueue.size() + backgroundQueue.size() == 0) {
+                    break;
                 }
             }
 
@@ -458,8 +458,8 @@ class SendManager {
                         evaluateSend();
 
                         // The backoff wait uses the same monitor, so a newly queued command ends
-                        // it early. An interrupt during it is swallowed and clears the interrupt
-                        // flag, so the check below will not see it.
+                        // it early. An interrupt during it is logged and the interrupt flag is
+                        // set again, so the check below ends the loop.
                         if (shouldBackoff) {
                             try {
                                 // Wait full period for the longest flow
@@ -467,14 +467,15 @@ class SendManager {
                             } catch (InterruptedException e) {
 
                                 LOGGER.info("RunFlow Interrupted: " + e.getLocalizedMessage());
-                                // Just swallow this interrupt and keep processing
+                                // Restore the flag so the loop exits below
+                                Thread.currentThread().interrupt();
                             }
                         }
                     }
 
                     // If something interrupted us and no new data has come in.
                     if (Thread.currentThread().isInterrupted()) {
-                        // A flag still set here means the interrupt arrived outside both waits.
+                        // A flag set here means the interrupt arrived outside the idle wait.
                         // The loop then exits at once, without draining the queues.
                         LOGGER.info("RunFlow Interrupted Break: " + getBackoffWait());
                         break;
@@ -589,8 +590,9 @@ class SendManager {
                 if (removeCmd) {
                     // Remove item from queue.
                     lock.lock();
-                    sendQueue.remove(command);
-                    queueCounter.updateSendQueue(-1);
+                    if (sendQueue.remove(command)) {
+                        queueCounter.updateSendQueue(-1);
+                    }
                     lock.unlock();
                 }
 
