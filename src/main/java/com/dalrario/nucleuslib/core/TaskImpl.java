@@ -252,11 +252,11 @@ class TaskImpl implements Task, ProtoBufferMapping {
   @Override
   public MessageNano toProtoBuffer() {
     TaskProto.Task taskProto = new TaskProto.Task();
-    // Unlike name, description, type and status, these three are copied without a null-to-""
-    // substitution, so a null ID, job ID or ref reaches the proto unchanged.
-    taskProto.taskId = this.taskID; // String
-    taskProto.jobId = this.jobID;
-    taskProto.ref = this.channelRef;
+    // Like name, description, type and status, these three are copied with a null-to-""
+    // substitution, so a null ID, job ID or ref reaches the proto as "".
+    taskProto.taskId = this.taskID == null ? "" : this.taskID; // String
+    taskProto.jobId = this.jobID == null ? "" : this.jobID;
+    taskProto.ref = this.channelRef == null ? "" : this.channelRef;
     taskProto.name = this.name == null ? "" : this.name; // String
     taskProto.description = this.description == null ? "" : this.description; // String
     taskProto.taskType = this.type == null ? "" : this.type; // String
