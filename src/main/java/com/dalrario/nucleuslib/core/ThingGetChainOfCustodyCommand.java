@@ -58,7 +58,9 @@ class ThingGetChainOfCustodyCommand extends AbstractCommand {
     // extID2 and extID3 are dropped too, even if supplied.
     if (extID1 != null && tagType != null) {
       ((ThingServiceProto.ThingChainofcustodyRequest) this.requestBuilder).tagType = tagType.getValue();
-      ((ThingServiceProto.ThingChainofcustodyRequest) this.requestBuilder).tprotocol = tagProtocolType.getValue();
+      if (tagProtocolType != null) {
+        ((ThingServiceProto.ThingChainofcustodyRequest) this.requestBuilder).tprotocol = tagProtocolType.getValue();
+      }
       ((ThingServiceProto.ThingChainofcustodyRequest) this.requestBuilder).extId1 = extID1;
       if (extID2 != null) {
         ((ThingServiceProto.ThingChainofcustodyRequest) this.requestBuilder).extId2 = extID2;
