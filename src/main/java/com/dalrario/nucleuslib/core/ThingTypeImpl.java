@@ -60,7 +60,9 @@ class ThingTypeImpl implements ThingType, ProtoBufferMapping {
     @Override
     public ThingTypeInfoProto.ThingTypeInfo toProtoBuffer() {
         ThingTypeInfoProto.ThingTypeInfo thingTypeProto = new ThingTypeInfoProto.ThingTypeInfo();
-        thingTypeProto.type = type;
+        if (type != null) {
+            thingTypeProto.type = type;
+        }
         thingTypeProto.networkAttachable = isNetworkAttachable;
         // A null description or null attributes leave the proto defaults in place.
         if (description != null) {
