@@ -80,10 +80,10 @@ public class Acceleration implements ProtoBufferMapping {
     public AccelerationProto.Acceleration toProtoBuffer() {
         AccelerationProto.Acceleration accelProto = new AccelerationProto.Acceleration();
 
-        // Scales back to the int wire form, again truncating toward zero.
-        accelProto.accelX = (int) (this.accelX * 10000.0);
-        accelProto.accelY = (int) (this.accelY * 10000.0);
-        accelProto.accelZ = (int) (this.accelZ * 10000.0);
+        // Scales back to the int wire form, rounding to the nearest int.
+        accelProto.accelX = (int) Math.round(this.accelX * 10000.0);
+        accelProto.accelY = (int) Math.round(this.accelY * 10000.0);
+        accelProto.accelZ = (int) Math.round(this.accelZ * 10000.0);
 
         return accelProto;
     }

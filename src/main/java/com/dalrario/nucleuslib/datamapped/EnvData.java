@@ -76,13 +76,13 @@ public class EnvData extends Telemetry implements ProtoBufferMapping {
 
   @Override
   public EnvDataProto.EnvData toProtoBuffer() {
-    // The cast truncates rather than rounds, so a product landing just below a whole number loses
-    // one in the last kept digit.
+    // Rounds to the nearest whole number, so a product landing just below a whole number keeps
+    // its last digit.
     EnvDataProto.EnvData envDataProto = new EnvDataProto.EnvData();
     // Multiplying by 1000 gets the decimal digits, turning values into Whole Integers
-    envDataProto.temperature = (int)(this.temperature * 1000);
-    envDataProto.pressure = (int)(this.pressure * 1000);
-    envDataProto.humidity = (int)(this.humidity * 1000);
+    envDataProto.temperature = (int)Math.round(this.temperature * 1000);
+    envDataProto.pressure = (int)Math.round(this.pressure * 1000);
+    envDataProto.humidity = (int)Math.round(this.humidity * 1000);
     envDataProto.lux = this.lux;
     envDataProto.timestamp = this.timestamp;
 

@@ -122,10 +122,10 @@ public class NucleusLocation implements ProtoBufferMapping {
         location.altitude = this.altitude;
         location.numSatellites = this.numSatellites;
         // Uses the same scaling the proto constructor reverses, e.g. 1.25 becomes 12500. Digits
-        // past the fourth decimal place are dropped.
-        location.gpsHdop = (int) (this.hdop * 10000);
-        location.gpsVdop = (int) (this.vdop * 10000);
-        location.gpsPdop = (int) (this.pdop * 10000);
+        // past the fourth decimal place are rounded.
+        location.gpsHdop = (int) Math.round(this.hdop * 10000);
+        location.gpsVdop = (int) Math.round(this.vdop * 10000);
+        location.gpsPdop = (int) Math.round(this.pdop * 10000);
         location.gpsFixStatus = (int) this.gpsFixStatus;
         location.streetName = this.streetName;
         location.streetRegion = this.streetRegion;
