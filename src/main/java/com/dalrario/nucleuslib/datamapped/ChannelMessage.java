@@ -190,7 +190,7 @@ public class ChannelMessage implements ProtoBufferMapping, ProtobufferMessage {
     }
 
     // Only the payload matching msgType is set on the proto.
-    if (msgType == MessageType.MTMimeMessage) {
+    if (msgType == MessageType.MTMimeMessage && msgObject != null) {
       protoObj.setMimeMessage(((MimeMessage) msgObject).toProtoBuffer());
     } else if (msgType == MessageType.MTSysBCast) {
       protoObj.setSysBcast(((SysBcast) msgObject).toProtoBuffer());
