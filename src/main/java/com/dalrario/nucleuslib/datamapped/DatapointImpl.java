@@ -180,11 +180,11 @@ public class DatapointImpl implements Datapoint, Serializable, ProtoBufferMappin
      */
     @Override
     public DatapointProto.Datapoint toProtoBuffer(){
-        // deviceId is assigned even when null. Other null fields are skipped so the message keeps
-        // its defaults. protobuffer is assigned directly, so the message and this object share one
-        // array.
+        // Null fields are skipped so the message keeps its defaults. protobuffer is assigned
+        // directly, so the message and this object share one array.
         DatapointProto.Datapoint data = new DatapointProto.Datapoint();
-        data.deviceId = this.deviceID;
+        if(this.deviceID != null)
+            data.deviceId = this.deviceID;
         data.battery = this.battery;
         data.eventId = (int) this.eventID;
         data.packetId = this.packetID;
