@@ -3,6 +3,8 @@ package com.dalrario.nucleuslib.datamapped;
 import com.dalrario.protobuf.nano.LocationProto;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * The class used for communicating location updates.
@@ -131,6 +133,7 @@ public class NucleusLocation implements ProtoBufferMapping {
         location.streetRegion = this.streetRegion;
         location.streetSpeed = this.streetSpeed;
         location.serverTimestamp = this.serverTimestamp;
+        location.deviceId = this.deviceId;
 
         return location;
     }
@@ -239,10 +242,9 @@ public class NucleusLocation implements ProtoBufferMapping {
         double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 
         double d = earthRadius * c;
-        d = d / 100;
 
         // Rounds by formatting and reparsing the value, e.g. 1.23456 becomes 1.235.
-        DecimalFormat df = new DecimalFormat("####0.000");
+        DecimalFormat df = new DecimalFormat("####0.000", DecimalFormatSymbols.getInstance(Locale.US));
         d = Double.parseDouble(df.format(d));
 
 
@@ -355,12 +357,9 @@ public class NucleusLocation implements ProtoBufferMapping {
         result = 31 * result + (int) (temp ^ (temp >>> 32));
         temp = Double.doubleToLongBits(pdop);
         result = 31 * result + (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(gpsFixStatus);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
         result = 31 * result + (streetName != null ? streetName.hashCode() : 0);
         result = 31 * result + (streetRegion != null ? streetRegion.hashCode() : 0);
         result = 31 * result + (streetSpeed != null ? streetSpeed.hashCode() : 0);
-        result = 31 * result + (int) (serverTimestamp ^ (serverTimestamp >>> 32));
         return result;
     }
 }
