@@ -74,8 +74,10 @@ public class Observed implements ProtoBufferMapping {
         }
         // tagType and tagProtocolType must be non-null here, since getValue is called on both.
         observed.tagType = this.tagType.getValue();
-        // extID1 is copied as it is, even when null.
-        observed.extId1 = this.extID1;
+        // extID1 is skipped when null, like the other optional ids.
+        if (this.extID1 != null) {
+            observed.extId1 = this.extID1;
+        }
         if (this.extID2 != null) {
             observed.extId2 = this.extID2;
         }
