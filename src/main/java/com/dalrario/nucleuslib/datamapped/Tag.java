@@ -183,32 +183,36 @@ public class Tag implements ProtoBufferMapping {
     @Override
     public TagProto.Tag toProtoBuffer() {
         TagProto.Tag tagProto = new TagProto.Tag();
-        tagProto.tagId = this.tagID;
+        tagProto.tagId = this.tagID == null ? "" : this.tagID;
         // Null optional ids are written as empty strings, which the proto constructor reads back
         // as null.
         tagProto.manufacturer = this.manufacturer == null ? "" : this.manufacturer;
-        tagProto.extId1 = this.extID1;
+        tagProto.extId1 = this.extID1 == null ? "" : this.extID1;
         tagProto.extId2 = this.extID2 == null ? "" : this.extID2;
         tagProto.extId3 = this.extID3 == null ? "" : this.extID3;
 
-        // tagType, tagProtocol and tagState must be non-null, since getValue is called on each.
+        // tagType and tagProtocol must be non-null, since getValue is called on each.
         tagProto.tagType = this.tagType.getValue();
         tagProto.tprotocol = this.tagProtocol.getValue();
-        tagProto.thingId = this.thingID;
-        // The tagState value is cast down to fit the int tstate field.
-        tagProto.tstate = (int) this.tagState.getValue();
+        tagProto.thingId = this.thingID == null ? "" : this.thingID;
+        // The tagState value is cast down to fit the int tstate field. A null tagState leaves the
+        // proto's own default in place.
+        if (this.tagState != null) {
+            tagProto.tstate = (int) this.tagState.getValue();
+        }
 
         tagProto.lastObservedOn = this.lastObservedOn;
         // The location is encoded with the NucleusLocation fixed-point scaling.
         tagProto.lastObservedAt = this.lastObservedAt != null ? this.lastObservedAt.toProtoBuffer() : null;
+        tagProto.observers = this.observers.toArray(new String[0]);
 
         // A null secondary serial leaves the proto's own default in place.
         if (this.secondarySerialID != null) {
             tagProto.tagSecondarySerial = this.secondarySerialID;
         }
-        tagProto.apikey = this.apikey;
-        tagProto.description = this.description;
-        tagProto.model = this.model;
+        tagProto.apikey = this.apikey == null ? "" : this.apikey;
+        tagProto.description = this.description == null ? "" : this.description;
+        tagProto.model = this.model == null ? "" : this.model;
 
         return tagProto;
     }
