@@ -633,6 +633,7 @@ public class VehicleData implements ProtoBufferMapping {
         vehicleData.batteryTemperature = (int) batteryTemp;
         vehicleData.engineStatus = (int) engineStatus;
         vehicleData.motionStatus = (int) motionStatus;
+        vehicleData.engineRpm = (int) engineRPM;
         vehicleData.vehicleSpeed = (int) vehicleSpeed;
         vehicleData.batterySerialNumber = batterySerialNumber;
         return vehicleData;
