@@ -43,7 +43,8 @@ public class WindMill extends Telemetry {
         windmill.rpms = (int) rpms;
         // Scales back by 1000 and truncates toward zero, so 1.2345 is sent as 1234. A value read
         // from a message and sent again keeps its integer.
-        windmill.vibration = (int) (vibration * 1000);
+        double scaled = Math.rint(vibration * 1000);
+        windmill.vibration = (int) (scaled / 1000.0 == vibration ? scaled : vibration * 1000);
         windmill.health = (int) health;
         return windmill;
     }
