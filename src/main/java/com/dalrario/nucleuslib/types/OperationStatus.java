@@ -70,7 +70,7 @@ public enum OperationStatus {
     public String toString(){
     
         // This gives a readable message for each code rather than the constant name. Any code not
-        // listed here falls to "Unexpected status", including codes that do have a constant.
+        // listed here falls to "Unexpected status".
         switch(this.status){
             case 0:        return "Unknown";
             case 1:        return "Success";
@@ -101,6 +101,8 @@ public enum OperationStatus {
             case 123:      return "Network communication error";
             case 124:      return "SDK has not been initialized yet";
             case 125:      return "Client SDK exception";
+            case 126:      return "Invalid or expired renew token.";
+            case 127:      return "Failed to delete.";
             default:       return "Unexpected status";
         }
     }
