@@ -287,6 +287,10 @@ public interface ProximityServiceProto {
             }
             break;
           }
+          case 10: {
+            this.errorMsg = input.readString();
+            break;
+          }
           // Tag 18 is field 2 with wire type 2 (length-delimited): (2 << 3) | 2.
           case 18: {
             int arrayLength = WireFormatNano
@@ -532,6 +536,10 @@ public interface ProximityServiceProto {
             }
             break;
           }
+          case 10: {
+            this.errorMsg = input.readString();
+            break;
+          }
           case 18: {
             int arrayLength = WireFormatNano
                     .getRepeatedFieldArrayLength(input, 18);
@@ -770,6 +778,10 @@ public interface ProximityServiceProto {
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
+            break;
+          }
+          case 10: {
+            this.errorMsg = input.readString();
             break;
           }
           case 18: {
