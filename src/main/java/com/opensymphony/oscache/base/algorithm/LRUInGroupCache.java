@@ -108,6 +108,7 @@ public class LRUInGroupCache extends AbstractConcurrentReadCache {
             removeGroup = "";
 
             chooseGroupToRemove();
+            list = groupLists.get(removeGroup);
         }
 
         // While this is set, itemRetrieved waits instead of reordering lists.
@@ -138,9 +139,7 @@ public class LRUInGroupCache extends AbstractConcurrentReadCache {
     @SuppressWarnings("unchecked")
     protected void itemRemoved(Object key) {
         // update groupLists by removing targeted cache entries from it
-        LinkedHashSet list = groupLists.get(removeGroup);
-
-        if (list != null) {
+        for (LinkedHashSet list : groupLists.values()) {
             list.remove(key);
         }
     }
@@ -172,8 +171,8 @@ public class LRUInGroupCache extends AbstractConcurrentReadCache {
 
         // choose the group to remove from groupLists
         for (String group : groups) {
-            // Compares references, not string contents
-            if (group != currentGroup && group != GLOBAL_GROUP) {
+            // Compares string contents
+            if (!group.equals(currentGroup) && !group.equals(GLOBAL_GROUP)) {
                 count = groupLists.get(group).size();
 
                 if (count < minCount) {
