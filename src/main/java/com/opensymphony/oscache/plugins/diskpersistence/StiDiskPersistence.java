@@ -198,7 +198,7 @@ public class StiDiskPersistence implements Serializable {
      * left in place.
      */
     public void removeGroup(String groupName) {
-        File[] files = new File(root).listFiles(new GroupCacheFileFilter2("group_" + groupName, StiDiskPersistence.CACHE_EXTENSION));
+        File[] files = listGroupFiles(groupName);
         if (files.length > 0) {
             for (File file : files) {
                 try {
@@ -247,6 +247,18 @@ public class StiDiskPersistence implements Serializable {
         
     }
 
+
+    private File[] listGroupFiles(String group) {
+        File[] files = new File(root).listFiles(new GroupCacheFileFilter2("group_" + group, StiDiskPersistence.CACHE_EXTENSION));
+        if (files == null)
+            return files;
+        ArrayList<File> groupFiles = new ArrayList<File>();
+        for (File file : files) {
+            if (Objects.equals(group, getGroupNameFromGroupCacheFile(file.getName())))
+                groupFiles.add(file);
+        }
+        return groupFiles.toArray(new File[groupFiles.size()]);
+    }
 
     /**
      * Merging first moves every individual file into group files, so all entries read here have a
@@ -352,8 +364,7 @@ public class StiDiskPersistence implements Serializable {
         // Index -1 marks an entry stored as its own file in the group directory and not yet
         // merged. Any other index is a position in the group file named by filePath.
         if (index == -1) {
-            String fullPath = root + "/" + this.getCacheGroupDir(group) + "/" + filename
-                    + StiDiskPersistence.CACHE_EXTENSION;
+            String fullPath = this.getCacheGroupDir(group) + "/" + filename;
 
             File file = new File(fullPath);
             try {
@@ -368,7 +379,7 @@ public class StiDiskPersistence implements Serializable {
             }
         }
         else {
-            String fullPath = root + "/" + filename + StiDiskPersistence.CACHE_EXTENSION;
+            String fullPath = root + "/" + filename;
             File file = new File(fullPath);
             ArrayList<Pair> entries = null;
             boolean status = true;
@@ -586,7 +597,7 @@ public class StiDiskPersistence implements Serializable {
         if (gi.initiated)
             return;
 
-        File[] groupFiles = new File(root).listFiles(new GroupCacheFileFilter2("group_" + group, StiDiskPersistence.CACHE_EXTENSION));
+        File[] groupFiles = listGroupFiles(group);
 
         if (groupFiles.length > 0) {
             // When seqMax is unset, it is taken from the number of group files, so n files give
@@ -830,6 +841,7 @@ public class StiDiskPersistence implements Serializable {
                     }
 
                     boolean status;
+                    entryEx = null;
                     try {
                         status = true;
                         entryEx = (CategorizedEntry) retrieve(files[i]);
@@ -846,10 +858,8 @@ public class StiDiskPersistence implements Serializable {
                         Long catId = StringUtil.dualHashCode(entryEx.getCategory(), isMessage);
                         dataset.addOrUpdateCategory(entryEx.getCategory());
                         dataset.addItem(catId, entryEx.getKey());
-                        // The index is the item count before the merge plus the position in the
-                        // sorted file list. For example, with 10 known items the third file (i =
-                        // 2) gets index 12. Files skipped by the update branch still advance i.
-                        item = new MapItem(itemsLen + i, groupFile.getName(), catId);
+                        // The index is the position the entry takes in the current group file.
+                        item = new MapItem(listEntries.size(), groupFile.getName(), catId);
                         groupItems.put(key, item);
 
                         // sort keys in group
@@ -857,7 +867,7 @@ public class StiDiskPersistence implements Serializable {
                             orderKeys.add(key);
                     }
 
-                    if (status)
+                    if (status && entryEx != null)
                         listEntries.add(new Pair<String, CacheEntry>(key, (CacheEntry) entryEx
                                 .getEntry()));
                 }
@@ -869,18 +879,20 @@ public class StiDiskPersistence implements Serializable {
                         listKeys = updateCaches.get(cacheFile);
 
                         File groupCacheFile = new File(root, cacheFile);
+                        ArrayList<Pair<String, CacheEntry>> fileEntries = cacheFile.equals(groupFile.getName()) ? listEntries : null;
                         try {
-                            listEntries = (ArrayList<Pair<String, CacheEntry>>) retrieve(groupCacheFile);
+                            if (fileEntries == null)
+                                fileEntries = (ArrayList<Pair<String, CacheEntry>>) retrieve(groupCacheFile);
                         } catch (CachePersistenceException e) {
                             LOG.warn("Error in retrieving cache group file.");
                         }
-                        if (listEntries == null) {
+                        if (fileEntries == null) {
                             LOG.error("Null entries returned.");
-                            listEntries = new ArrayList<Pair<String, CacheEntry>>();
+                            fileEntries = new ArrayList<Pair<String, CacheEntry>>();
                         }
 
                         // iterate files according to listKeys, update the
-                        // listEntries array element
+                        // fileEntries array element
                         for (String cacheKey : listKeys) {
                             File keyFile = getCacheFile(group, cacheKey);
                             boolean status;
@@ -895,8 +907,8 @@ public class StiDiskPersistence implements Serializable {
 
                             if (status && entryEx != null) {
                                 MapItem mi = groupItems.get(cacheKey);
-                                if (mi.getIndex() < listEntries.size()) {
-                                    listEntries.set(mi.getIndex(), new Pair<String, CacheEntry>(
+                                if (mi.getIndex() < fileEntries.size()) {
+                                    fileEntries.set(mi.getIndex(), new Pair<String, CacheEntry>(
                                             cacheKey, (CacheEntry) entryEx.getEntry()));
                                 }
 
@@ -908,7 +920,7 @@ public class StiDiskPersistence implements Serializable {
                         // write the updated content into the previous cache
                         // file
                         try {
-                            store(groupCacheFile, listEntries);
+                            store(groupCacheFile, fileEntries);
                         } catch (CachePersistenceException e) {
                             LOG.warn("Error in retrieving cache group file.");
                         }
@@ -918,6 +930,7 @@ public class StiDiskPersistence implements Serializable {
                 // Write new cache file and category info file
 
                 gi.oneCount = 0;
+                gi.updateTime = System.currentTimeMillis();
                 try {
                     // write the group file
                     store(groupFile, listEntries);
@@ -1365,8 +1378,8 @@ public class StiDiskPersistence implements Serializable {
         if (entriesInGroup == null)
             entriesInGroup = new ArrayList<Pair<String, CacheEntry>>();
 
-        // updates the global cached data structure.
-        updateGlobalDataWithBlockEntries(group, gi, entriesInGroup, groupFile.getName());
+        // updates the global cached data structure; the group counts already hold these entries.
+        updateGlobalDataWithBlockEntries(group, new GroupInfo(group), entriesInGroup, groupFile.getName());
 
         Pair<String, CacheEntry> entryPair = null;
         HashMap<String, MapItem> groupItems = getGroupMapItems(group);
@@ -1443,6 +1456,7 @@ public class StiDiskPersistence implements Serializable {
                     gi.seqMax++;
                     entriesInGroup.clear();
                     currentCacheCount = 0;
+                    index = 0;
                     groupFile = getCacheGroupFile(group, gi.seqMax);
                 }
             }
@@ -1450,6 +1464,7 @@ public class StiDiskPersistence implements Serializable {
         }
 
         if (count > 0) {
+            gi.updateTime = System.currentTimeMillis();
             try {
                 store(groupFile, entriesInGroup);
                 storeCategoryFile(group);
@@ -1779,8 +1794,9 @@ public class StiDiskPersistence implements Serializable {
 
         if (fileExist) {
             ObjectInputStream oin = null;
+            BufferedInputStream in = null;
             try {
-                BufferedInputStream in = new BufferedInputStream(new FileInputStream(file));
+                in = new BufferedInputStream(new FileInputStream(file));
                 oin = new ObjectInputStream(in);
                 readContent = oin.readObject();
             } catch (Exception e) {
@@ -1790,6 +1806,8 @@ public class StiDiskPersistence implements Serializable {
                 try {
                     if (oin != null)
                         oin.close();
+                    else if (in != null)
+                        in.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -2176,7 +2194,7 @@ public class StiDiskPersistence implements Serializable {
             found = true;
 
         if (found) { // start startKey exists
-            nIter = 1;
+            nIter = outArray.size();
             while (it.hasNext()) {
                 String key = (String) it.next();
                 if (type == OSCacheManager.EntryType.ANY || key.charAt(0) == cType) {
@@ -2286,7 +2304,8 @@ public class StiDiskPersistence implements Serializable {
             }
 
             try {
-                store(cacheFile, listEntries);
+                if (status && listEntries != null)
+                    store(cacheFile, listEntries);
                 storeCategoryFile(group);
             } catch (CachePersistenceException e) {
                 LOG.warn("Write serialized file error.");
