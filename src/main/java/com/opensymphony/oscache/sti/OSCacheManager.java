@@ -622,13 +622,17 @@ public class OSCacheManager {
         if (count == 0)
             return null;
 
-        ArrayList<String> outKeys = diskCache.getListOfKeys(channelRef, type, lastEntryKey, count);
+        // The list starts with its start key, so a later page asks for one key more and drops it.
+        boolean nextPage = lastEntryKey != null && count > 0;
+        ArrayList<String> outKeys = diskCache.getListOfKeys(channelRef, type, lastEntryKey, nextPage ? count + 1 : count);
+        if (nextPage && outKeys.size() > 0 && outKeys.get(0).equals(lastEntryKey))
+            outKeys.remove(0);
         if (outKeys.size() == 0)
             return null;
 
-        // Paging state lives in this instance. The next call starts from the first key of this
+        // Paging state lives in this instance. The next call starts after the last key of this
         // page, and enterChannelInit resets it.
-        lastEntryKey = outKeys.get(0);
+        lastEntryKey = outKeys.get(outKeys.size() - 1);
 
         return getBlockEntryFromKeys(channelRef, outKeys);
     }
