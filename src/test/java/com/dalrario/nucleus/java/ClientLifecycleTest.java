@@ -22,6 +22,8 @@ import com.dalrario.nucleuslib.types.ListenerType;
 import com.dalrario.nucleuslib.types.MimeType;
 import com.dalrario.nucleuslib.types.OperationStatus;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -213,6 +215,28 @@ public class ClientLifecycleTest extends StandInCase {
         created.ok();
         assertEquals(List.of("internet false", "connected false", "internet true", "connected true", "errorReset"),
                 heard.calls);
+    }
+
+    @Test
+    public void theNetworkCheckTellsNoNetworkWhileItsProbeIsRefused() throws Exception {
+        int refused;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            refused = socket.getLocalPort();
+        }
+        System.setProperty("nucleus.networkCheckPort", String.valueOf(refused));
+        NucleusClient client = null;
+        try {
+            client = newClient();
+            for (int i = 0; i < 50 && client.isNetworkAvailable(); i++) {
+                TimeUnit.MILLISECONDS.sleep(100);
+            }
+            assertFalse(client.isNetworkAvailable());
+        } finally {
+            System.setProperty("nucleus.networkCheckPort", String.valueOf(port));
+            if (client != null) {
+                client.setNetworkAvailable(true);
+            }
+        }
     }
 
     @Test
