@@ -223,6 +223,25 @@ public class ChannelJobsTest extends StandInCase {
     }
 
     @Test
+    public void leavingAChannelThatIsNotCurrentKeepsTheCurrentOneAndItsPolling() throws Exception {
+        NucleusClient ann = session();
+        String first = create(ann);
+        String second = create(ann);
+        NucleusClient bob = session();
+        join(bob, first, null);
+        join(bob, second, null);
+        bob.enablePolling(true);
+
+        Reply left = reply();
+        bob.getChannelService().leaveChannel(first, left.as());
+        left.ok();
+
+        assertTrue(bob.getChannel(first).hasLeftChannel());
+        assertEquals(second, bob.getCurrentChannelRef());
+        assertTrue(bob.isPolling());
+    }
+
+    @Test
     public void switchChannelToALeftChannelRejoinsIt() throws Exception {
         NucleusClient ann = session();
         String ref = create(ann);
