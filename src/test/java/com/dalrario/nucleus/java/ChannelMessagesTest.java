@@ -144,6 +144,24 @@ public class ChannelMessagesTest extends StandInCase {
     }
 
     @Test
+    public void aNewFetchIntervalInTheForegroundKeepsPolling() throws Exception {
+        NucleusClient ann = session();
+        String ref = create(ann);
+        NucleusClient bob = session();
+        join(bob, ref, null);
+        Events events = new Events(bob);
+        bob.enablePolling(true);
+        bob.setEnableBackgroundFetch(true, 120);
+
+        publish(ann, ref, "one");
+        events.await("message 1 one");
+        Thread.sleep(500);
+        assertTrue(bob.isPolling());
+        publish(ann, ref, "two");
+        events.await("message 2 two");
+    }
+
+    @Test
     public void aPollThatTimesOutIsFollowedByAnother() throws Exception {
         pollWait(200);
         try {
