@@ -47,6 +47,7 @@ public class ProximityJobsTest extends StandInCase {
         List<String> ids = ((List<DeviceProfileInfo>) byDegrees.ok()[0]).stream()
                 .map(DeviceProfileInfo::getDeviceID).collect(Collectors.toList());
         assertEquals(List.of(near.getClientDevice().getDeviceID()), ids);
+        assertEquals(1.112, NucleusLocation.getDistance(LAT, LNG, NEAR, LNG), 0.001);
 
         Reply byCircle = reply();
         near.getProximityService().getDevices(new GeoCircle(LAT, LNG, 20000), byCircle.as());
