@@ -2443,7 +2443,7 @@ public interface PartitionServiceProto {
      */
     public String getAppName() {
       if (this.partitionUpdateFieldCase_ == 1) {
-        return (String) (String) this.partitionUpdateField_;
+        return (String) this.partitionUpdateField_;
       }
       return "";
     }
@@ -2462,7 +2462,7 @@ public interface PartitionServiceProto {
     }
     public String getCompanyName() {
       if (this.partitionUpdateFieldCase_ == 2) {
-        return (String) (String) this.partitionUpdateField_;
+        return (String) this.partitionUpdateField_;
       }
       return "";
     }
@@ -2478,7 +2478,7 @@ public interface PartitionServiceProto {
     }
     public String getSupportEmail() {
       if (this.partitionUpdateFieldCase_ == 3) {
-        return (String) (String) this.partitionUpdateField_;
+        return (String) this.partitionUpdateField_;
       }
       return "";
     }
