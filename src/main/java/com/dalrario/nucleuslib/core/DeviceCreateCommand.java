@@ -98,13 +98,13 @@ class DeviceCreateCommand extends AbstractCommand {
     @Override
     protected void handleResponse() throws IOException {
         LOGGER.info("deleteDevice handleResponse...");
-        DeviceServiceProto.DeviceCreateResponse createDeleteResponse =
+        DeviceServiceProto.DeviceCreateResponse deviceCreateResponse =
                 DeviceServiceProto.DeviceCreateResponse.parseFrom(serverResponse.getDataBuffer());
         // A non-empty errorMsg marks the command as COMMAND_FAILED and keeps the text for the
         // completion callback.
-        if (!createDeleteResponse.errorMsg.isEmpty()) {
-            LOGGER.info("errorMsg=" + createDeleteResponse.errorMsg);
-            errorMessage = createDeleteResponse.errorMsg;
+        if (!deviceCreateResponse.errorMsg.isEmpty()) {
+            LOGGER.info("errorMsg=" + deviceCreateResponse.errorMsg);
+            errorMessage = deviceCreateResponse.errorMsg;
             operationStatus = OperationStatus.COMMAND_FAILED;
         }
     }

@@ -22,13 +22,13 @@ class PartitionResetBroadcastCommand extends AbstractCommand{
 
     @Override
     protected void handleResponse() throws IOException {
-        PartitionServiceProto.PartitionResetBroadcastResponse partitionGetBroadcastResponse = PartitionServiceProto.PartitionResetBroadcastResponse
+        PartitionServiceProto.PartitionResetBroadcastResponse partitionResetBroadcastResponse = PartitionServiceProto.PartitionResetBroadcastResponse
                 .parseFrom(serverResponse.getDataBuffer());
 
         // A non-empty error message is the only failure signal. A successful response has nothing
         // else to read.
-        if (!partitionGetBroadcastResponse.errorMsg.isEmpty()) {
-            this.errorMessage = partitionGetBroadcastResponse.errorMsg;
+        if (!partitionResetBroadcastResponse.errorMsg.isEmpty()) {
+            this.errorMessage = partitionResetBroadcastResponse.errorMsg;
             this.operationStatus = OperationStatus.COMMAND_FAILED;
         }
     }

@@ -42,16 +42,16 @@ class PartitionSendEmailCommand extends AbstractCommand {
 
     @Override
     protected void handleResponse() throws IOException {
-        PartitionServiceProto.PartitionSendmailResponse partitionResetResponse = PartitionServiceProto.PartitionSendmailResponse.parseFrom(serverResponse.getDataBuffer());
+        PartitionServiceProto.PartitionSendmailResponse partitionSendmailResponse = PartitionServiceProto.PartitionSendmailResponse.parseFrom(serverResponse.getDataBuffer());
 
         // A non-empty errorMsg turns the reply into COMMAND_FAILED, and receiptResponse is not
         // touched.
-        if (!partitionResetResponse.errorMsg.isEmpty()) {
-            errorMessage = partitionResetResponse.errorMsg;
+        if (!partitionSendmailResponse.errorMsg.isEmpty()) {
+            errorMessage = partitionSendmailResponse.errorMsg;
             operationStatus = OperationStatus.COMMAND_FAILED;
         } else {
-            if( partitionResetResponse.receipt.length > 0) {
-                receiptResponse = Utility.copyByteArray(partitionResetResponse.receipt);
+            if( partitionSendmailResponse.receipt.length > 0) {
+                receiptResponse = Utility.copyByteArray(partitionSendmailResponse.receipt);
             } else {
                 receiptResponse = null;
             }
