@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
 
-/** What lies within a circle: devices, channels and things (issue 12). */
+/** What lies within a circle: devices, channels and things. */
 public class ProximityJobsTest extends StandInCase {
 
     // about 1.1 km north of the centre, then about 11 km north

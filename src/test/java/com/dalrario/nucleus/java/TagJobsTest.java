@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import standin.StandInServer;
 
-/** Tags and addJob (issue 12, its tag and job parts). */
+/** Tags and addJob. */
 public class TagJobsTest extends StandInCase {
 
     private static final NucleusLocation HERE = new NucleusLocation(37.5, -122.25);

@@ -23,7 +23,7 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 import org.junit.Test;
 
-/** Thing types, things and custody (issue 11). */
+/** Thing types, things and custody. */
 public class ThingJobsTest extends StandInCase {
 
     private static final NucleusLocation HERE = new NucleusLocation(37.5, -122.25);
