@@ -1281,7 +1281,7 @@ class ChannelImpl implements Channel, ProtoBufferMapping {
                 continue;
             }
             if (missingMemberPics == null) {
-                missingMemberPics = new ArrayList<>(10);
+                missingMemberPics = new ArrayList<>(MAX_MEMBERPIC_REQUESTS);
             }
             requested++;
             missingMemberPics.add(member);
