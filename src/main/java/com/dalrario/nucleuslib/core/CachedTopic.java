@@ -341,7 +341,7 @@ class CachedTopic {
             this.highWater = highWater;
         }
 
-        boolean persisted = new File(path + File.separatorChar + offset + ".data").exists();
+        boolean persisted = isPersisted(offset);
 
         // Save the message nano as a byte array to the data file
         byte[] bytes = MessageNano.toByteArray(messageNano);
@@ -386,8 +386,7 @@ class CachedTopic {
             index.sort(Comparator.naturalOrder());
         }
 
-        if(!messageNanoMap.containsKey(offset)
-                && !new File(path + File.separatorChar + offset + ".data").exists()) {
+        if(!messageNanoMap.containsKey(offset) && !isPersisted(offset)) {
             cachedOnlyCnt++;
         }
         messageNanoMap.put(offset, messageNano);
@@ -397,7 +396,7 @@ class CachedTopic {
 
         // A long argument selects List.remove(Object), so this removes the offset value, not an
         // index. The same holds in removeMessage.
-        boolean persisted = new File(path + File.separatorChar + offset + ".data").exists();
+        boolean persisted = isPersisted(offset);
         if(!persisted) {
             index.remove(offset);
         }
@@ -455,6 +454,13 @@ class CachedTopic {
         }
 
         return (datFile && metaFile);
+    }
+
+    /**
+     * A message is persisted when its data file exists; memory-only messages have none.
+     */
+    private boolean isPersisted(long offset) {
+        return new File(path + File.separatorChar + offset + ".data").exists();
     }
 
     synchronized int getPersistedCount() {
