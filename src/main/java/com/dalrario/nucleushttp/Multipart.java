@@ -187,19 +187,11 @@ public class Multipart implements MultipartParserListener {
 
         // After parsing, add any part that is still pending.
         if (contentType != null) {
-            byte[] partData = null;
-            if (dataBuffer != null) {
-                partData = new byte[bufferPos];
-                System.arraycopy(dataBuffer, 0, partData, 0, bufferPos);
-            }
-            MultipartPart part = new MultipartPart(contentID, contentType, contentDisposition, partData);
+            MultipartPart part = new MultipartPart(contentID, contentType, contentDisposition,
+                    dataBuffer == null ? null : partData());
             addPart(part);
         }
-        dataBuffer = null;
-        contentType = null;
-        currentHeader = null;
-        contentID = null;
-        contentDisposition = null;
+        clearPart();
 
         return parts;
     }
@@ -299,22 +291,31 @@ public class Multipart implements MultipartParserListener {
     public boolean onPartDataEnd() {
         // No part is added when no data arrived.
         if (dataBuffer != null) {
-            // Trims the buffer to the bytes actually written.
-            byte[] partData = new byte[bufferPos];
-            System.arraycopy(dataBuffer, 0, partData, 0, bufferPos);
-
-            MultipartPart part = new MultipartPart(contentID, contentType, contentDisposition, partData);
+            MultipartPart part = new MultipartPart(contentID, contentType, contentDisposition, partData());
             LOGGER.info("Adding part: " + part);
             parts.add(part);
         }
 
         // Clears per-part state before the next part's headers.
+        clearPart();
+        return true;
+    }
+
+    /**
+     * Trims the buffer to the bytes actually written.
+     */
+    private byte[] partData() {
+        byte[] partData = new byte[bufferPos];
+        System.arraycopy(dataBuffer, 0, partData, 0, bufferPos);
+        return partData;
+    }
+
+    private void clearPart() {
         dataBuffer = null;
         contentType = null;
         currentHeader = null;
         contentID = null;
         contentDisposition = null;
-        return true;
     }
 
     @Override
