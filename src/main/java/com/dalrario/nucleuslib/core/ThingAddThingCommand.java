@@ -43,7 +43,7 @@ class ThingAddThingCommand extends AbstractCommand {
     @Override
     protected void executeCompletionBlock(OperationStatus operStatus, int returnCode, String errorMsg) {
         if (this.completionHandler != null && !this.nucleus.isDestroyed()) {
-            if ((this.errorMessage != null && !this.errorMessage.isEmpty()) || this.operationStatus == OperationStatus.COMMAND_FAILED)
+            if (this.operationStatus != OperationStatus.SUCCESS)
                 this.completionHandler.onFailure(this.operationStatus, this.statusCode, this.errorMessage, false);
             else
                 this.completionHandler.onSuccess(thing);
