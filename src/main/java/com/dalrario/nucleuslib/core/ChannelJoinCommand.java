@@ -168,8 +168,8 @@ class ChannelJoinCommand extends AbstractCommand {
                 topicOffsetProto.offset = offset;
             }
             else {
-                topicOffsetProto.limit = (int)(joinOptions.containsKey(JoinOption.LAST_NCHANGES) ?
-                        joinOptions.get(JoinOption.LAST_NCHANGES) : joinOptions.get(JoinOption.LIMIT));
+                topicOffsetProto.limit = (int)joinOptions.getOrDefault(JoinOption.LAST_NCHANGES,
+                        joinOptions.get(JoinOption.LIMIT));
                 topicOffsetProto.offset = -1;
             }
             topicOffsetProtos[i] = topicOffsetProto;
