@@ -70,8 +70,7 @@ public class VehicleData implements ProtoBufferMapping {
     private long ptoState = 0;
 
     /**
-     * Copies the readings from a decoded message, widening each one to long or double. Fields this
-     * constructor does not assign keep their declared default of 0 or null.
+     * Copies the readings from a decoded message, widening each one to long or double.
      */
     public VehicleData(VehicleDataProto.VehicleData vehicleData) {
         this.batteryVoltage = (long) vehicleData.batteryVoltage;
@@ -87,6 +86,7 @@ public class VehicleData implements ProtoBufferMapping {
         this.coolantPressure = (long) vehicleData.engineCoolantPressure;
         this.oilTemp = (long) vehicleData.engineOilTemperature;
         this.oilLevel = (long) vehicleData.engineOilLevel;
+        this.oilPressure = (long) vehicleData.engineOilPressure;
         this.crankcasePressure = (long) vehicleData.engineCrankcasePressure;
         this.fuelConsumptionRate = (double) vehicleData.engineFuelConsumptionRate;
         this.instantaneousFuelEconomy = (double) vehicleData.instantaneousFuelEconomy;
@@ -94,7 +94,7 @@ public class VehicleData implements ProtoBufferMapping {
         this.totalAverageFuelEconomy = (double) vehicleData.totalAverageFuelEconomy;
         this.fuelUsed = (long) vehicleData.totalFuelUsed;
         this.idleHours = (double) vehicleData.totalEngineIdleHours;
-        this.idleFuelUsed = (long) vehicleData.totalFuelUsed;
+        this.idleFuelUsed = (long) vehicleData.totalEngineIdleFuelUsed;
         this.hoursOfOperation = (double) vehicleData.totalEngineHoursOfOperation;
         this.fuelLevel1 = (long) vehicleData.fuelLevel1;
         this.fuelLevel2 = (long) vehicleData.fuelLevel2;
@@ -102,6 +102,9 @@ public class VehicleData implements ProtoBufferMapping {
         this.alternatorCurrent = (long) vehicleData.alternatorCurrent;
         this.transmissionSelectedGear = (long) vehicleData.transmissionSelectedGear;
         this.transmissionCurrentGear = (long) vehicleData.transmissionCurrentGear;
+        this.actualEngineHighResolutionPercentTorque = (long) vehicleData.actualEngineHighResolutionPercentTorque;
+        this.driverDemandPercentTorque = (long) vehicleData.driverDemandPercentTorque;
+        this.actualEnginePercentTorque = (long) vehicleData.actualEnginePercentTorque;
         this.engineDemandPercentTorque = (long) vehicleData.engineDemandPercentTorque;
         // The three strings are assigned by reference, so they are null here exactly when the
         // message holds null.
@@ -109,6 +112,7 @@ public class VehicleData implements ProtoBufferMapping {
         this.obdiiDTC = (long) vehicleData.obdiiDtc;
         this.j1939DTC = (long) vehicleData.j1939Dtc;
         this.hardBreakingCount = (long) vehicleData.hardBrakingCount;
+        this.hardAccelerationCount = (long) vehicleData.hardAccelerationCount;
         this.towDetectionCount = (long) vehicleData.towDetectionCount;
         this.turnDetectionCount = (long) vehicleData.turnDetectionCount;
         this.simCcid = vehicleData.simCcid;
@@ -116,9 +120,12 @@ public class VehicleData implements ProtoBufferMapping {
         this.idleTimeCount = (long) vehicleData.idleTimeCount;
         this.idleTime = (double) vehicleData.idleTime;
         this.ignitionOnCount = (long) vehicleData.ignitionOnCount;
+        this.ignitionOnUptime = (double) vehicleData.ignitionOnUptime;
         this.ignitionOffCount = (long) vehicleData.ignitionOffCount;
+        this.ignitionOffTime = (double) vehicleData.ignitionOffTime;
         this.totalVehicleDistanceTravelled = (long) vehicleData.totalVehicleDistanceTravelled;
         this.ptoMode = (long) vehicleData.ptoMode;
+        this.ptoState = (long) vehicleData.ptoFlag;
         // Assigned without a cast because it is already stored as a long.
         this.timestamp = vehicleData.timestamp;
     }
@@ -635,7 +642,57 @@ public class VehicleData implements ProtoBufferMapping {
         vehicleData.motionStatus = (int) motionStatus;
         vehicleData.engineRpm = (int) engineRPM;
         vehicleData.vehicleSpeed = (int) vehicleSpeed;
-        vehicleData.batterySerialNumber = batterySerialNumber;
+        vehicleData.odometer = (int) odometer;
+        vehicleData.coolantTemperature = (int) coolantTemp;
+        vehicleData.engineCoolantLevel = (int) coolantLevel;
+        vehicleData.engineCoolantPressure = (int) coolantPressure;
+        vehicleData.engineOilTemperature = (int) oilTemp;
+        vehicleData.engineOilLevel = (int) oilLevel;
+        vehicleData.engineOilPressure = (int) oilPressure;
+        vehicleData.engineCrankcasePressure = (int) crankcasePressure;
+        vehicleData.engineFuelConsumptionRate = (int) fuelConsumptionRate;
+        vehicleData.instantaneousFuelEconomy = (int) instantaneousFuelEconomy;
+        vehicleData.averageFuelEconomy = (int) averageFuelEconomy;
+        vehicleData.totalAverageFuelEconomy = (int) totalAverageFuelEconomy;
+        vehicleData.totalFuelUsed = (int) fuelUsed;
+        vehicleData.totalEngineIdleHours = (int) idleHours;
+        vehicleData.totalEngineIdleFuelUsed = (int) idleFuelUsed;
+        vehicleData.totalEngineHoursOfOperation = (int) hoursOfOperation;
+        vehicleData.fuelLevel1 = (int) fuelLevel1;
+        vehicleData.fuelLevel2 = (int) fuelLevel2;
+        vehicleData.netBatteryCurrent = (int) netBatteryCurrent;
+        vehicleData.alternatorCurrent = (int) alternatorCurrent;
+        vehicleData.transmissionSelectedGear = (int) transmissionSelectedGear;
+        vehicleData.transmissionCurrentGear = (int) transmissionCurrentGear;
+        vehicleData.actualEngineHighResolutionPercentTorque = (int) actualEngineHighResolutionPercentTorque;
+        vehicleData.driverDemandPercentTorque = (int) driverDemandPercentTorque;
+        vehicleData.actualEnginePercentTorque = (int) actualEnginePercentTorque;
+        vehicleData.engineDemandPercentTorque = (int) engineDemandPercentTorque;
+        vehicleData.obdiiDtc = (int) obdiiDTC;
+        vehicleData.j1939Dtc = (int) j1939DTC;
+        vehicleData.hardBrakingCount = (int) hardBreakingCount;
+        vehicleData.hardAccelerationCount = (int) hardAccelerationCount;
+        vehicleData.towDetectionCount = (int) towDetectionCount;
+        vehicleData.turnDetectionCount = (int) turnDetectionCount;
+        vehicleData.idleTimeCount = (int) idleTimeCount;
+        vehicleData.idleTime = (int) idleTime;
+        vehicleData.ignitionOnCount = (int) ignitionOnCount;
+        vehicleData.ignitionOnUptime = (int) ignitionOnUptime;
+        vehicleData.ignitionOffCount = (int) ignitionOffCount;
+        vehicleData.ignitionOffTime = (int) ignitionOffTime;
+        vehicleData.totalVehicleDistanceTravelled = (int) totalVehicleDistanceTravelled;
+        vehicleData.ptoMode = (int) ptoMode;
+        vehicleData.ptoFlag = (int) ptoState;
+        // A null string is left at the message's default, as writeTo cannot write null.
+        if (vehicleIdentificationNumber != null) {
+            vehicleData.vehicleIdentificationNumber = vehicleIdentificationNumber;
+        }
+        if (simCcid != null) {
+            vehicleData.simCcid = simCcid;
+        }
+        if (batterySerialNumber != null) {
+            vehicleData.batterySerialNumber = batterySerialNumber;
+        }
         return vehicleData;
     }
 }

@@ -15,9 +15,11 @@ import com.dalrario.nucleuslib.core.ClientDevice;
 import com.dalrario.nucleuslib.core.Device;
 import com.dalrario.nucleuslib.core.NucleusFactory;
 import com.dalrario.nucleuslib.core.Thing;
+import com.dalrario.nucleuslib.datamapped.CalAmpDevice;
 import com.dalrario.nucleuslib.datamapped.Datapoint;
 import com.dalrario.nucleuslib.datamapped.NucleusLocation;
 import com.dalrario.nucleuslib.datamapped.Observed;
+import com.dalrario.nucleuslib.datamapped.VehicleData;
 import com.dalrario.nucleuslib.listeners.NucleusTelemetryListener;
 import com.dalrario.nucleuslib.types.DeviceType;
 import com.dalrario.nucleuslib.types.HealthType;
@@ -25,6 +27,9 @@ import com.dalrario.nucleuslib.types.ListenerType;
 import com.dalrario.nucleuslib.types.OperationStatus;
 import com.dalrario.nucleuslib.types.TagProtocolType;
 import com.dalrario.nucleuslib.types.TagType;
+import com.dalrario.nucleuslib.types.TelemetryType;
+import com.dalrario.protobuf.nano.CalAmpProto;
+import com.dalrario.protobuf.nano.VehicleDataProto;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,6 +191,34 @@ public class DeviceJobsTest extends StandInCase {
         assertEquals(10.5, current.getLocation().getLatitude(), 1e-6);
         assertEquals(55, current.getBattery());
         assertEquals("tick", current.getEventType());
+    }
+
+    @Test
+    public void aCalAmpDatapointKeepsEachVehicleReading() throws Exception {
+        NucleusClient client = session();
+        DeviceService devices = client.getDeviceService();
+        VehicleDataProto.VehicleData readings = new VehicleDataProto.VehicleData();
+        readings.engineOilPressure = 310;
+        readings.totalFuelUsed = 5000;
+        readings.totalEngineIdleFuelUsed = 120;
+        readings.ptoFlag = 1;
+        readings.hardAccelerationCount = 4;
+        readings.ignitionOnUptime = 3600;
+        CalAmpProto.CalampDevice calAmp = new CalAmpProto.CalampDevice();
+        calAmp.vehicleData = readings;
+        Reply set = reply();
+        devices.setDatapoint(devices.newDatapoint(55, new NucleusLocation(10.5, 20.25), "obd", 8, HealthType.UNKNOWN,
+                new CalAmpDevice(calAmp), TelemetryType.CALAMP_DEVICE), set.as());
+        set.ok();
+
+        Datapoint current = profile(client, client.getClientDevice().getDeviceID()).getCurrentDatapoint();
+        VehicleData vehicle = ((CalAmpDevice) current.getTelemetry()).getVehicleData();
+        assertEquals(310, vehicle.getOilPressure());
+        assertEquals(5000, vehicle.getFuelUsed());
+        assertEquals(120, vehicle.getIdleFuelUsed());
+        assertEquals(1, vehicle.getPtoState());
+        assertEquals(4, vehicle.getHardAccelerationCount());
+        assertEquals(3600, vehicle.getIgnitionOnUptime(), 0);
     }
 
     @Test
