@@ -229,9 +229,9 @@ public class ThingUpdateSet {
         ThingServiceProto.ThingUpdateChangeset[] changesets = new ThingServiceProto.ThingUpdateChangeset[mapSize];
         int changesetsIndex = 0;
         ThingServiceProto.ThingUpdateChangeset changeset = null;
-        // The casts below depend on the types the update methods stored: String, boxed Integer, or
-        // ThingStateType. Putting another type under a key would fail with ClassCastException
-        // here.
+        // The casts below depend on the types the update methods stored: String, boxed Integer,
+        // ThingStateType, NucleusLocation or boxed Boolean. Putting another type under a key would
+        // fail with ClassCastException here.
         for (UpdateField field : updateMap.keySet()) {
             changeset = new ThingServiceProto.ThingUpdateChangeset();
             switch (field) {
@@ -280,12 +280,12 @@ public class ThingUpdateSet {
                     changeset.setMinor((Integer) updateMap.get(UpdateField.Minor));
                     break;
                 case Location:
+                    changeset.setLocation(((NucleusLocation) updateMap.get(UpdateField.Location)).toProtoBuffer());
+                    break;
                 case NetworkAttached:
-                    // Not carried in the changeset
+                    changeset.setNetworkAttached((Boolean) updateMap.get(UpdateField.NetworkAttached));
                     break;
             }
-            // Location and NetworkAttached still take a slot, holding a changeset with no field
-            // set, so the index stays equal to the number of keys seen.
             changesets[changesetsIndex] = changeset;
             changesetsIndex++;
         }

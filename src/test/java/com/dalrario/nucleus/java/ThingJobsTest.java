@@ -225,12 +225,16 @@ public class ThingJobsTest extends StandInCase {
         ThingUpdateSet changes = new ThingUpdateSet();
         changes.updateDescription("a blue crate");
         changes.updateRMA("rma-9");
+        changes.updateLocation(new NucleusLocation(40.25, -3.5));
+        changes.updateNetworkAttached(true);
         Reply updated = reply();
         client.getThingService().updateThing(thing.getThingID(), changes, updated.as());
         assertEquals("a blue crate", ((Thing) updated.ok()[0]).getDescription());
         Thing stored = getThing(client, thing.getThingID());
         assertEquals("a blue crate", stored.getDescription());
         assertEquals("rma-9", stored.getRma());
+        assertEquals(40.25, stored.getLocation().getLatitude(), 1e-6);
+        assertTrue(stored.isNetworkAttached());
     }
 
     @Test
