@@ -36,7 +36,7 @@ public interface PartitionService {
     /**
      * Clones partition fromPartName into toPartName. The account credentials, apiAccountID and
      * apiAccountToken, come first; companyName and supportEmail are sent with the request. A null
-     * String is not sent. deploy is ignored: the request always asks for deploy.
+     * String is not sent. deploy is sent as given.
      */
     void clonePartition(String apiAccountID, String apiAccountToken,
                         String fromPartName, String toPartName,

@@ -21,13 +21,10 @@ class PartitionCloneCommand extends AbstractCommand {
   private String apiKey;
   private String apiToken;
 
-  /**
-   * Every request built here has deploy set to true; it is not a caller option.
-   */
   PartitionCloneCommand(final NucleusClientImpl nucleus, final String apiAccountID,
       final String apiAccountToken, final String fromPartName,
       final String toPartName, final String companyName, final String supportEmail,
-      final PartitionCloneResponseHandler responseHandler) {
+      final boolean deploy, final PartitionCloneResponseHandler responseHandler) {
     super(nucleus, CommandType.PARTITION_CLONE);
     this.completionHandler = responseHandler;
     // Failures reach onFailure with retryable false.
@@ -60,7 +57,7 @@ class PartitionCloneCommand extends AbstractCommand {
       ((PartitionServiceProto.PartitionCloneRequest) requestBuilder)
           .toPartname = toPartName;
     }
-    ((PartitionServiceProto.PartitionCloneRequest) requestBuilder).deploy = true;
+    ((PartitionServiceProto.PartitionCloneRequest) requestBuilder).deploy = deploy;
   }
 
   @Override

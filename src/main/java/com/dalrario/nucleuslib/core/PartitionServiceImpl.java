@@ -68,8 +68,8 @@ class PartitionServiceImpl implements PartitionService {
                                 String supportEmail,
                                 boolean deploy,
                                 PartitionCloneResponseHandler responseHandler) {
-        // The command is built from the account credentials, both partition names and the contact
-        // details.
+        // The command is built from the account credentials, both partition names, the contact
+        // details and the deploy flag.
         PartitionCloneCommand command = new PartitionCloneCommand(nucleus,
                 apiAccountID,
                 apiAccountToken,
@@ -77,6 +77,7 @@ class PartitionServiceImpl implements PartitionService {
                 toPartName,
                 companyName,
                 supportEmail,
+                deploy,
                 responseHandler);
         nucleus.getSendManager().sendImmediately(command);
     }
