@@ -573,6 +573,16 @@ class CachedTopic {
                 LOGGER.info("CACHE: Deleting " + file.getAbsolutePath() + " (" + file.length()  + ", " + size + " bytes)");
                 file.delete();
                 persistedCnt--;
+
+                // The pruned offset also leaves the index and the memory cache, and the minimum
+                // moves by one as in removeMessage.
+                long offset = Long.parseLong(fileName);
+                index.remove(offset);
+                messageNanoMap.remove(offset);
+                if(offset == minOffset) {
+                    minOffset += 1;
+                    writeMetadata();
+                }
             }
         } else {
             throw new IOException("Invalid pathname or I/O Error");

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dalrario.nucleushttp.HttpClientFactory;
+import com.dalrario.nucleuslib.Channel;
 import com.dalrario.nucleuslib.NucleusClientCore;
 import com.dalrario.nucleuslib.NucleusDefaultTaskFactory;
+import com.dalrario.nucleuslib.core.CachePolicy;
 import com.dalrario.nucleuslib.core.ClientDevice;
 import com.dalrario.nucleuslib.core.NucleusFactory;
 import com.dalrario.nucleuslib.datamapped.MimeMessage;
@@ -21,6 +23,7 @@ import com.dalrario.nucleuslib.types.DeviceType;
 import com.dalrario.nucleuslib.types.ListenerType;
 import com.dalrario.nucleuslib.types.MimeType;
 import com.dalrario.nucleuslib.types.OperationStatus;
+import com.dalrario.nucleuslib.types.TopicType;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -89,6 +92,45 @@ public class ClientLifecycleTest extends StandInCase {
         second.stopService();
 
         assertNull(cachedClient(deviceId, dir).getChannel(refs[0]));
+    }
+
+    @Test
+    public void aRestoreOverTheDiskQuotaPrunesTheOldestMessageFromTheChannel() throws Exception {
+        String deviceId = "device-" + UUID.randomUUID();
+        String dir = Files.createTempDirectory("nucleus").toString();
+        NucleusClient first = cachedClient(deviceId, dir);
+        String ref = ChannelJobsTest.create(first);
+        for (String word : new String[] {"one", "two", "three"}) {
+            ChannelJobsTest.publish(first, ref, word);
+        }
+        Reply fetched = reply();
+        first.getChannelService().fetchChannelMessages(ref, 1, 3, fetched.as());
+        fetched.ok();
+        first.stopService();
+
+        File cache = new File(dir, ".cache/" + deviceId);
+        File topic = new File(cache, ref + "/" + TopicType.EChannelMessage.getTopic());
+        assertTrue(new File(topic, "1.data").setLastModified(System.currentTimeMillis() - 60000));
+        assertTrue(new File(topic, "1.meta").setLastModified(System.currentTimeMillis() - 60000));
+        long stored = 0;
+        for (File channelDir : cache.listFiles(File::isDirectory)) {
+            for (File topicDir : channelDir.listFiles(File::isDirectory)) {
+                for (File file : topicDir.listFiles()) {
+                    stored += file.length();
+                }
+            }
+        }
+        // one byte over the quota: the restore prunes one message, the oldest, and the sweep none
+        CachePolicy policy = new CachePolicy(100, CachePolicy.DEFAULT_EXPIRY, stored - 1, 1);
+        policy.setTopicPurneOrder(new String[] {TopicType.EChannelMessage.getTopic()});
+        NucleusClient second = newClient(deviceId, dir, policy);
+        startSession(second);
+
+        Channel channel = second.getChannel(ref);
+        assertEquals(2, channel.getChannelMessageCount());
+        assertEquals(2, channel.getChannelMessageMinOffset());
+        assertEquals("two", new String(channel.getChannelMessageItem(0).getMimeMessage().getMimeParts().get(0)
+                .getContent(), StandardCharsets.UTF_8));
     }
 
     @Test
