@@ -108,6 +108,11 @@ public class StiDiskPersistence implements Serializable {
     private static HashMap<String, LinkedHashSet<String>> _listKeys = new HashMap<String, LinkedHashSet<String>>();
     private static HashMap<String, GroupInfo> _groupsInfo = new HashMap<String, GroupInfo>();
     private final HashMap<String, CategoryDataset> _groupCategories = new HashMap<String, CategoryDataset>();
+    /**
+     * Items that removeOneObject took out of _groupEntryMap, by group and key, so that the next
+     * merge can still find their slots in the group files.
+     */
+    private static HashMap<String, HashMap<String, MapItem>> _removedEntryMap = new HashMap<String, HashMap<String, MapItem>>();
 
     public boolean isGroupStored(String group){
         HashMap<String, MapItem> groupMap = _groupEntryMap.get(group);
@@ -952,6 +957,9 @@ public class StiDiskPersistence implements Serializable {
             // Delete files marked as pending delete in the group
             if (pendingDeleteFile.exists()) {
                 ArrayList<String> removalKeys = null;
+                HashMap<String, MapItem> removedItems = _removedEntryMap.remove(group);
+                if (removedItems == null)
+                    removedItems = new HashMap<String, MapItem>();
                 if (gi.seqMax == -1) {
                     gi.seqMax = 0;
                 }
@@ -966,7 +974,7 @@ public class StiDiskPersistence implements Serializable {
                     e.printStackTrace();
                     status = false;
                 }
-                if (status && removalKeys != null && !groupItems.isEmpty()) {
+                if (status && removalKeys != null && (!groupItems.isEmpty() || !removedItems.isEmpty())) {
                     for (int i = 0; i < gi.seqMax + 1; i++)
                         miList[i] = new ArrayList<Integer>();
 
@@ -974,7 +982,9 @@ public class StiDiskPersistence implements Serializable {
                     int indFile = 0;
                     int indCount = 0;
                     for (String removalKey : removalKeys) {
-                        MapItem mi = groupItems.get(removalKey);
+                        // A key removed in this run is no longer in groupItems; its item was kept
+                        // aside by removeOneObject.
+                        MapItem mi = groupItems.containsKey(removalKey) ? groupItems.get(removalKey) : removedItems.get(removalKey);
                         if (mi != null) {
                             savedItems.add(mi);
                             // The file sequence comes from the stored file name, so every removed
@@ -1016,7 +1026,9 @@ public class StiDiskPersistence implements Serializable {
                                                 if (pair != null) {
                                                     fileKey = (String) pair.fst;
 
-                                                    if (removalKeys.contains(pair.fst)) {
+                                                    // removeOneObject already updated the counts and
+                                                    // categories of the keys it took out of groupItems.
+                                                    if (removalKeys.contains(pair.fst) && groupItems.containsKey(fileKey)) {
                                                         itemHash = pair.snd.getCategory();
                                                         if (catList != null && !catList.isEmpty()) {
                                                             itemSet = catList.get(itemHash);
@@ -1203,7 +1215,9 @@ public class StiDiskPersistence implements Serializable {
 
             // updates the numbers and category changes
             if (status) {
-                groupItems.remove(key);
+                if (!_removedEntryMap.containsKey(group))
+                    _removedEntryMap.put(group, new HashMap<String, MapItem>());
+                _removedEntryMap.get(group).put(key, groupItems.remove(key));
 
                 LinkedHashSet<String> orderKeys = this.getOrderedKeys(group);
                 orderKeys.remove(key);
