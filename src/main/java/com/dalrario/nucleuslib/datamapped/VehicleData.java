@@ -70,62 +70,63 @@ public class VehicleData implements ProtoBufferMapping {
     private long ptoState = 0;
 
     /**
-     * Copies the readings from a decoded message, widening each one to long or double.
+     * Copies the readings from a decoded message, widening each one to long or double. uint32
+     * readings are widened unsigned, so 0xFFFFFFFF becomes INVALID_UNSIGNED_VALUE and not -1.
      */
     public VehicleData(VehicleDataProto.VehicleData vehicleData) {
-        this.batteryVoltage = (long) vehicleData.batteryVoltage;
-        this.remainingBatteryLife = (long) vehicleData.remainingBatteryLifePercentage;
+        this.batteryVoltage = Integer.toUnsignedLong(vehicleData.batteryVoltage);
+        this.remainingBatteryLife = Integer.toUnsignedLong(vehicleData.remainingBatteryLifePercentage);
         this.batteryTemp = (long) vehicleData.batteryTemperature;
-        this.engineStatus = (long) vehicleData.engineStatus;
-        this.motionStatus = (long) vehicleData.motionStatus;
-        this.engineRPM = (long) vehicleData.engineRpm;
-        this.vehicleSpeed = (long) vehicleData.vehicleSpeed;
-        this.odometer = (double) vehicleData.odometer;
+        this.engineStatus = Integer.toUnsignedLong(vehicleData.engineStatus);
+        this.motionStatus = Integer.toUnsignedLong(vehicleData.motionStatus);
+        this.engineRPM = Integer.toUnsignedLong(vehicleData.engineRpm);
+        this.vehicleSpeed = Integer.toUnsignedLong(vehicleData.vehicleSpeed);
+        this.odometer = (double) Integer.toUnsignedLong(vehicleData.odometer);
         this.coolantTemp = (long) vehicleData.coolantTemperature;
-        this.coolantLevel = (long) vehicleData.engineCoolantLevel;
-        this.coolantPressure = (long) vehicleData.engineCoolantPressure;
+        this.coolantLevel = Integer.toUnsignedLong(vehicleData.engineCoolantLevel);
+        this.coolantPressure = Integer.toUnsignedLong(vehicleData.engineCoolantPressure);
         this.oilTemp = (long) vehicleData.engineOilTemperature;
-        this.oilLevel = (long) vehicleData.engineOilLevel;
-        this.oilPressure = (long) vehicleData.engineOilPressure;
+        this.oilLevel = Integer.toUnsignedLong(vehicleData.engineOilLevel);
+        this.oilPressure = Integer.toUnsignedLong(vehicleData.engineOilPressure);
         this.crankcasePressure = (long) vehicleData.engineCrankcasePressure;
-        this.fuelConsumptionRate = (double) vehicleData.engineFuelConsumptionRate;
-        this.instantaneousFuelEconomy = (double) vehicleData.instantaneousFuelEconomy;
-        this.averageFuelEconomy = (double) vehicleData.averageFuelEconomy;
-        this.totalAverageFuelEconomy = (double) vehicleData.totalAverageFuelEconomy;
-        this.fuelUsed = (long) vehicleData.totalFuelUsed;
-        this.idleHours = (double) vehicleData.totalEngineIdleHours;
-        this.idleFuelUsed = (long) vehicleData.totalEngineIdleFuelUsed;
-        this.hoursOfOperation = (double) vehicleData.totalEngineHoursOfOperation;
-        this.fuelLevel1 = (long) vehicleData.fuelLevel1;
-        this.fuelLevel2 = (long) vehicleData.fuelLevel2;
+        this.fuelConsumptionRate = (double) Integer.toUnsignedLong(vehicleData.engineFuelConsumptionRate);
+        this.instantaneousFuelEconomy = (double) Integer.toUnsignedLong(vehicleData.instantaneousFuelEconomy);
+        this.averageFuelEconomy = (double) Integer.toUnsignedLong(vehicleData.averageFuelEconomy);
+        this.totalAverageFuelEconomy = (double) Integer.toUnsignedLong(vehicleData.totalAverageFuelEconomy);
+        this.fuelUsed = Integer.toUnsignedLong(vehicleData.totalFuelUsed);
+        this.idleHours = (double) Integer.toUnsignedLong(vehicleData.totalEngineIdleHours);
+        this.idleFuelUsed = Integer.toUnsignedLong(vehicleData.totalEngineIdleFuelUsed);
+        this.hoursOfOperation = (double) Integer.toUnsignedLong(vehicleData.totalEngineHoursOfOperation);
+        this.fuelLevel1 = Integer.toUnsignedLong(vehicleData.fuelLevel1);
+        this.fuelLevel2 = Integer.toUnsignedLong(vehicleData.fuelLevel2);
         this.netBatteryCurrent = (long) vehicleData.netBatteryCurrent;
-        this.alternatorCurrent = (long) vehicleData.alternatorCurrent;
+        this.alternatorCurrent = Integer.toUnsignedLong(vehicleData.alternatorCurrent);
         this.transmissionSelectedGear = (long) vehicleData.transmissionSelectedGear;
         this.transmissionCurrentGear = (long) vehicleData.transmissionCurrentGear;
-        this.actualEngineHighResolutionPercentTorque = (long) vehicleData.actualEngineHighResolutionPercentTorque;
+        this.actualEngineHighResolutionPercentTorque = Integer.toUnsignedLong(vehicleData.actualEngineHighResolutionPercentTorque);
         this.driverDemandPercentTorque = (long) vehicleData.driverDemandPercentTorque;
         this.actualEnginePercentTorque = (long) vehicleData.actualEnginePercentTorque;
         this.engineDemandPercentTorque = (long) vehicleData.engineDemandPercentTorque;
         // The three strings are assigned by reference, so they are null here exactly when the
         // message holds null.
         this.vehicleIdentificationNumber = vehicleData.vehicleIdentificationNumber;
-        this.obdiiDTC = (long) vehicleData.obdiiDtc;
-        this.j1939DTC = (long) vehicleData.j1939Dtc;
-        this.hardBreakingCount = (long) vehicleData.hardBrakingCount;
-        this.hardAccelerationCount = (long) vehicleData.hardAccelerationCount;
-        this.towDetectionCount = (long) vehicleData.towDetectionCount;
-        this.turnDetectionCount = (long) vehicleData.turnDetectionCount;
+        this.obdiiDTC = Integer.toUnsignedLong(vehicleData.obdiiDtc);
+        this.j1939DTC = Integer.toUnsignedLong(vehicleData.j1939Dtc);
+        this.hardBreakingCount = Integer.toUnsignedLong(vehicleData.hardBrakingCount);
+        this.hardAccelerationCount = Integer.toUnsignedLong(vehicleData.hardAccelerationCount);
+        this.towDetectionCount = Integer.toUnsignedLong(vehicleData.towDetectionCount);
+        this.turnDetectionCount = Integer.toUnsignedLong(vehicleData.turnDetectionCount);
         this.simCcid = vehicleData.simCcid;
         this.batterySerialNumber = vehicleData.batterySerialNumber;
-        this.idleTimeCount = (long) vehicleData.idleTimeCount;
-        this.idleTime = (double) vehicleData.idleTime;
-        this.ignitionOnCount = (long) vehicleData.ignitionOnCount;
-        this.ignitionOnUptime = (double) vehicleData.ignitionOnUptime;
-        this.ignitionOffCount = (long) vehicleData.ignitionOffCount;
-        this.ignitionOffTime = (double) vehicleData.ignitionOffTime;
-        this.totalVehicleDistanceTravelled = (long) vehicleData.totalVehicleDistanceTravelled;
-        this.ptoMode = (long) vehicleData.ptoMode;
-        this.ptoState = (long) vehicleData.ptoFlag;
+        this.idleTimeCount = Integer.toUnsignedLong(vehicleData.idleTimeCount);
+        this.idleTime = (double) Integer.toUnsignedLong(vehicleData.idleTime);
+        this.ignitionOnCount = Integer.toUnsignedLong(vehicleData.ignitionOnCount);
+        this.ignitionOnUptime = (double) Integer.toUnsignedLong(vehicleData.ignitionOnUptime);
+        this.ignitionOffCount = Integer.toUnsignedLong(vehicleData.ignitionOffCount);
+        this.ignitionOffTime = (double) Integer.toUnsignedLong(vehicleData.ignitionOffTime);
+        this.totalVehicleDistanceTravelled = Integer.toUnsignedLong(vehicleData.totalVehicleDistanceTravelled);
+        this.ptoMode = Integer.toUnsignedLong(vehicleData.ptoMode);
+        this.ptoState = Integer.toUnsignedLong(vehicleData.ptoFlag);
         // Assigned without a cast because it is already stored as a long.
         this.timestamp = vehicleData.timestamp;
     }

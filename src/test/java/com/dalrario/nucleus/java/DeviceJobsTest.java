@@ -2,6 +2,7 @@ package com.dalrario.nucleus.java;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -204,6 +205,7 @@ public class DeviceJobsTest extends StandInCase {
         readings.ptoFlag = 1;
         readings.hardAccelerationCount = 4;
         readings.ignitionOnUptime = 3600;
+        readings.vehicleSpeed = 0xFFFFFFFF; // not available
         CalAmpProto.CalampDevice calAmp = new CalAmpProto.CalampDevice();
         calAmp.vehicleData = readings;
         Reply set = reply();
@@ -219,6 +221,7 @@ public class DeviceJobsTest extends StandInCase {
         assertEquals(1, vehicle.getPtoState());
         assertEquals(4, vehicle.getHardAccelerationCount());
         assertEquals(3600, vehicle.getIgnitionOnUptime(), 0);
+        assertFalse(vehicle.isVehicleSpeedValid());
     }
 
     @Test
