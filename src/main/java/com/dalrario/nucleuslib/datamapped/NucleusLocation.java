@@ -111,8 +111,8 @@ public class NucleusLocation implements ProtoBufferMapping {
     public LocationProto.Location toProtoBuffer() {
         // Degrees times 10^7, rounded to the nearest whole number, e.g. -122.4194 becomes
         // -1224194000. Even 180 degrees (1.8e9) fits the int field below.
-        long latitudeFixedPoint = Math.round(this.latitude * 1e7);
-        long longitudeFixedPoint = Math.round(this.longitude * 1e7);
+        long latitudeFixedPoint = getFixedPointLatitude();
+        long longitudeFixedPoint = getFixedPointLongitude();
         LocationProto.Location location = new LocationProto.Location();
         location.lat = (int) latitudeFixedPoint;
         location.lng = (int) longitudeFixedPoint;
